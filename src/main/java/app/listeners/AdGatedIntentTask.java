@@ -1,0 +1,106 @@
+package app.listeners;
+
+import callbacks.AsyncAction;
+import ads.AdManager;
+import counters.ClickCounter;
+import dialogs.DialogHolder;
+
+import android.content.Context;
+import android.content.Intent;
+
+import syroren.lotto.number.lottogame.CalculateOneLuckyNumber;
+import syroren.lotto.number.lottogame.EuroMillionResults;
+import syroren.lotto.number.lottogame.MachineGenerator;
+import syroren.lotto.number.lottogame.PowerBallResults;
+import syroren.lotto.number.lottogame.SpinnerNumber;
+
+/**
+ * Deferred launch, run from an interstitial's completion callback. Mode fixes the target type: 0
+ * CalculateOneLuckyNumber, 1 EuroMillionResults, 2 to 4 PickSubmitListener, 5 ActionClickListener
+ * over a MachineGenerator, 6 PowerBallResults, and any other value SpinnerNumber. A mismatch
+ * throws ClassCastException.
+ */
+public final class AdGatedIntentTask extends AsyncAction {
+    public final Object target;
+    public final Intent intent;
+    public final int mode;
+
+    public AdGatedIntentTask(int mode, Intent destination, Object target) {
+        this.mode = mode;
+        this.target = target;
+        intent = destination;
+    }
+
+    @Override
+    public void run() {
+        switch (mode) {
+            case 0:
+                // Cleared before showing, so a click made meanwhile finds no ad and launches
+                // directly.
+                AdManager.interstitialAd = null;
+                Context screenAdResult = (CalculateOneLuckyNumber) target;
+                AdManager.showInterstitial(screenAdResult);
+                // Callers skip the increment on the ad path, so it is done here, keeping the
+                // every-third-launch count in step.
+                ClickCounter.lastResultActivityClickCount++;
+                screenAdResult.startActivity(intent);
+                break;
+            case 1:
+                AdManager.interstitialAd = null;
+                Context screenAdPick3 = (EuroMillionResults) target;
+                AdManager.showInterstitial(screenAdPick3);
+                ClickCounter.lastResultActivityClickCount++;
+                screenAdPick3.startActivity(intent);
+                break;
+            case 2:
+                AdManager.interstitialAd = null;
+                // Pick dialogs launch from the host's screen. The pending dialog is dismissed only
+                // after the activity has been started.
+                PickSubmitListener listenerAdResult = (PickSubmitListener) target;
+                AdManager.showInterstitial(((PickDialogController) listenerAdResult.host).screen);
+                ClickCounter.lastResultActivityClickCount++;
+                ((PickDialogController) listenerAdResult.host).screen.startActivity(intent);
+                ((DialogHolder) listenerAdResult.pending).dismiss();
+                break;
+            case 3:
+                AdManager.interstitialAd = null;
+                PickSubmitListener listenerAdPick3 = (PickSubmitListener) target;
+                AdManager.showInterstitial(((PickDialogController) listenerAdPick3.host).screen);
+                ClickCounter.lastResultActivityClickCount++;
+                ((PickDialogController) listenerAdPick3.host).screen.startActivity(intent);
+                ((DialogHolder) listenerAdPick3.pending).dismiss();
+                break;
+            case 4:
+                AdManager.interstitialAd = null;
+                PickSubmitListener listenerAdPick4 = (PickSubmitListener) target;
+                AdManager.showInterstitial(((PickDialogController) listenerAdPick4.host).screen);
+                ClickCounter.lastResultActivityClickCount++;
+                ((PickDialogController) listenerAdPick4.host).screen.startActivity(intent);
+                ((DialogHolder) listenerAdPick4.pending).dismiss();
+                break;
+            case 5:
+                AdManager.interstitialAd = null;
+                ActionClickListener listenerAdPick5 = (ActionClickListener) target;
+                // The listener's own target must be a MachineGenerator. It serves as both the ad
+                // context and the launcher.
+                AdManager.showInterstitial((MachineGenerator) listenerAdPick5.target);
+                ClickCounter.lastResultActivityClickCount++;
+                ((MachineGenerator) listenerAdPick5.target).startActivity(intent);
+                break;
+            case 6:
+                AdManager.interstitialAd = null;
+                Context screenAd = (PowerBallResults) target;
+                AdManager.showInterstitial(screenAd);
+                ClickCounter.lastResultActivityClickCount++;
+                screenAd.startActivity(intent);
+                break;
+            default:
+                AdManager.interstitialAd = null;
+                Context pt = (SpinnerNumber) target;
+                AdManager.showInterstitial(pt);
+                ClickCounter.lastResultActivityClickCount++;
+                pt.startActivity(intent);
+                break;
+        }
+    }
+}

@@ -1,0 +1,62 @@
+package syroren.lotto.number.lottogame;
+
+import ads.AdRequestBuilder;
+
+import adrequests.AdRequest;
+
+import app.listeners.InsetsListener;
+import app.listeners.ViewClickHandler;
+
+import android.os.Bundle;
+import android.view.View;
+import android.view.Window;
+import android.widget.Button;
+import android.widget.DatePicker;
+
+import com.google.android.gms.ads.AdView;
+
+import compat.ActionBarCompat;
+import compat.BaseActivity;
+
+import insets.ScreenLayoutController;
+
+/**
+ * Date picker screen. Its button uses ViewClickHandler with value 0; EuroMillionResults passes 1
+ * to the same class.
+ */
+public class CalculateOneLuckyNumber extends BaseActivity {
+    public Button button;
+    public AdView adView;
+    public DatePicker datePicker;
+    public static final int DEFAULT_VALUE = 0;
+
+    @Override
+    public final void onCreate(Bundle bundle) {
+        super.onCreate((bundle));
+        setContentView(2131492892);
+
+        button = (Button)this.findViewById(R.id.button);
+
+        ActionBarCompat supportActionBar = this.getCompatActionBar();
+        if (supportActionBar != null) {
+            supportActionBar.hide();
+        }
+
+
+        adView = findViewById(R.id.adView);
+        AdRequest adRequest = new AdRequest(new AdRequestBuilder());
+        adView.a(adRequest);
+
+        button.setOnClickListener(new ViewClickHandler(this, DEFAULT_VALUE));
+
+        // The controller is configured before the insets listener is attached.
+        final Window window = getWindow();
+        final View view = getWindow().getDecorView();
+        ScreenLayoutController windowInsetsControllerCompat = new ScreenLayoutController(window, view);
+        windowInsetsControllerCompat.configure();
+
+        // The listener reuses the controller configured above. Each screen passes its own value: 0
+        // here, 1 to 5 elsewhere.
+        getWindow().getDecorView().setOnApplyWindowInsetsListener(new InsetsListener(windowInsetsControllerCompat, DEFAULT_VALUE));
+    }
+}

@@ -1,0 +1,85 @@
+package syroren.lotto.number.lottogame;
+
+import ads.AdRequestBuilder;
+
+import adrequests.AdRequest;
+
+import app.listeners.EmptyActionCallback;
+
+import adapters.ResultAdapter;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ProgressBar;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.MobileAds;
+
+import compat.BaseActivity;
+
+import queue.RequestQueue;
+import requests.TextRequest;
+
+import provider.RequestQueueProvider;
+
+import insets.ScreenLayoutController;
+
+import java.util.ArrayList;
+
+/**
+ * Shows EuroMillions history in a list. The data comes from a text request sent through the shared
+ * queue.
+ */
+public class EuroMillionResultHistory extends BaseActivity {
+    public AdView adView;
+
+    public RecyclerView resultList;
+    public ResultAdapter resultAdapter;
+    public ProgressBar progressBar;
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        setContentView(2131492893);
+
+        MobileAds.a(this, new EmptyActionCallback(0));
+
+        adView = findViewById(R.id.adView);
+        AdRequest adRequest = new AdRequest(new AdRequestBuilder());
+        adView.a(adRequest);
+
+        resultList = findViewById(R.id.resultList);
+        progressBar = this.findViewById(R.id.progressBar);
+
+        // The adapter starts with an empty list, so the list view can be attached before any data
+        // arrives.
+        ArrayList results = new ArrayList<>();
+        resultAdapter = new ResultAdapter(0);
+        resultAdapter.items = results;
+        resultList.setAdapter(resultAdapter);
+
+        resultList.setLayoutManager(new LinearLayoutManager(1));
+
+        // The progress bar is shown before the request is queued. Nothing in this method hides it
+        // again.
+        progressBar.setVisibility(View.VISIBLE);
+
+        RequestQueue requestQueue = RequestQueueProvider.get(this);
+        // The response listener gets value 10 and the error listener gets 13. EuroMillionResults
+        // uses 11 with the same response class.
+        AdRequestBuilder resultListener = new AdRequestBuilder(this, 10);
+        ScreenLayoutController visibilityErrorListener = new ScreenLayoutController(this, 13);
+
+        String resultUrl = "https://api.lottoapp.example/appsApis/quicklotto/euroMillionHistory.php";
+
+        TextRequest stringRequest = new TextRequest(resultUrl, resultListener, visibilityErrorListener);
+
+        // Adding the request to the queue sends it. onCreate returns without waiting for a reply.
+        requestQueue.add(stringRequest);
+    }
+
+}

@@ -1,0 +1,48 @@
+package syroren.lotto.number.lottogame;
+
+import app.listeners.ActionClickListener;
+import app.listeners.InsetsListener;
+
+import android.os.Bundle;
+import android.view.View;
+import android.view.Window;
+import android.widget.Button;
+import android.widget.CheckBox;
+
+import compat.ActionBarCompat;
+import compat.BaseActivity;
+
+import insets.ScreenLayoutController;
+
+/**
+ * Single-button screen. The button uses ActionClickListener with value 1, while MachineGenerator
+ * passes 0.
+ */
+public class MainActivity extends BaseActivity {
+    public Button button;
+    public static final int DEFAULT_VALUE = 0;
+
+    @Override
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setContentView(2131492899);
+
+        final Window window = getWindow();
+        final View view = getWindow().getDecorView();
+        ScreenLayoutController windowInsetsControllerCompat = new ScreenLayoutController(window, view);
+        windowInsetsControllerCompat.configure();
+
+        getWindow().getDecorView().setOnApplyWindowInsetsListener(new InsetsListener(windowInsetsControllerCompat, 4));
+
+        ActionBarCompat supportActionBar = getCompatActionBar();
+        if (supportActionBar != null) {
+            supportActionBar.hide();
+        }
+
+        // These views are found by raw ids, which must exist in the layout set above.
+        button = (Button)this.findViewById(2131296662);
+        CheckBox checkBox = (CheckBox) this.findViewById(2131296381);
+
+        button.setOnClickListener(new ActionClickListener(this, 1));
+    }
+}

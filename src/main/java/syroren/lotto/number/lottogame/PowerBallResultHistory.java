@@ -1,0 +1,63 @@
+package syroren.lotto.number.lottogame;
+
+import I0.AdRequestBuilder;
+
+import O0.AdRequest;
+
+import P2.HistoryAdapter;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ProgressBar;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.gms.ads.AdView;
+
+import e.AppCompatActivity;
+
+import java.util.ArrayList;
+import java.util.UUID;
+
+import x0.ScreenLayoutController;
+
+/**
+ * Lists past Powerball results, fetched with one network request, in a RecyclerView.
+ */
+public class PowerBallResultHistory extends AppCompatActivity {
+    public RecyclerView historyView;
+    public ProgressBar loader;
+    public AdView adView;
+    public HistoryAdapter historyAdapter;
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.powerball_result_history);
+        adView = findViewById(R.id.adView);
+        Bundle extras = new Bundle();
+        extras.putString("collapsible", "bottom");
+        extras.putString("collapsible_request_id", UUID.randomUUID().toString());
+        AdRequestBuilder requestBuilder = new AdRequestBuilder();
+        requestBuilder.addNetworkExtras(extras);
+        AdRequest adRequest = new AdRequest(requestBuilder);
+        adView.loadAd(adRequest);
+        historyView = findViewById(R.id.history_view);
+        loader = findViewById(R.id.quickLottoGameLoader);
+        // The adapter starts on an empty list, so no rows show at first. The loader is made
+        // visible before the request is sent, and nothing in this method hides it again.
+        ArrayList dataList = new ArrayList<>();
+        historyAdapter = new HistoryAdapter(1);
+        historyAdapter.items = dataList;
+        historyView.setAdapter(historyAdapter);
+        historyView.setLayoutManager(new LinearLayoutManager(1));
+        loader.setVisibility(View.VISIBLE);
+        // The request gets separate response and error callbacks. It is queued only after the
+        // adapter, the layout manager and the loader are in place.
+        M0.j_2 requestQueue = w1.a_2.B(this);
+        ScreenLayoutController listener = new ScreenLayoutController(this, 14);
+        AdRequestBuilder errorListener = new AdRequestBuilder(this, 12);
+        N0.g_2 request = new N0.g_2("https://apps.lotto-data.example/appsApis/quicklotto/powerBallHistory.php", listener, errorListener);
+        requestQueue.a(request);
+    }
+}
