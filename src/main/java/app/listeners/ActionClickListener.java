@@ -10,12 +10,10 @@ import com.google.android.material.datepicker.j_2;
 
 import actions.ActionRunner;
 import ads.AdManager;
-import counter.ClickCounter;
+import counters.ClickCounter;
 import dialogs.MessageMenu;
 import interstitial.InterstitialAd;
-import menu.ActionView;
 import screen.ScreenState;
-import toolbar.ToolbarNav;
 
 import syroren.lotto.number.lottogame.HomeScreen;
 import syroren.lotto.number.lottogame.MachineGenerator;
@@ -41,22 +39,22 @@ public final class ActionClickListener implements View.OnClickListener {
             case 0: {
                 MachineGenerator gen = (MachineGenerator) target;
                 // The spinner must have a selection; toString on a null item would throw.
-                String total = gen.spinner1.getSelectedItem().toString();
+                String total = gen.spinner.getSelectedItem().toString();
                 Intent intent = new Intent(gen, MachineGeneratorResult.class);
                 intent.putExtra("total", total);
                 InterstitialAd ad = AdManager.interstitialAd;
                 if (ad != null) {
                     // The ad is shown whenever the click counter is a multiple of three.
-                    if (ClickCounter.count % 3 == 0) {
+                    if (ClickCounter.lastResultActivityClickCount % 3 == 0) {
                         ad.show(gen);
                         AdManager.interstitialAd.showAfter(new AdGatedIntentTask(5, intent, this));
                     } else {
                         // Both other paths advance the counter and open the result screen at once.
-                        ClickCounter.count++;
+                        ClickCounter.lastResultActivityClickCount++;
                         gen.startActivity(intent);
                     }
                 } else {
-                    ClickCounter.count++;
+                    ClickCounter.lastResultActivityClickCount++;
                     gen.startActivity(intent);
                 }
                 break;
@@ -110,12 +108,8 @@ public final class ActionClickListener implements View.OnClickListener {
             }
             default: {
                 Toolbar toolbar = (Toolbar) target;
-                ToolbarNav nav = toolbar.N;
-                // A missing nav or action view is skipped rather than treated as an error.
-                ActionView actionView = nav == null ? null : nav.actionView;
-                if (actionView != null) {
-                    actionView.collapseActionView();
-                }
+                // A missing expanded action view is skipped rather than treated as an error.
+                toolbar.collapseActionView();
                 break;
             }
         }

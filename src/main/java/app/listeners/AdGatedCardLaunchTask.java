@@ -32,14 +32,14 @@ public final class AdGatedCardLaunchTask extends AsyncAction {
                 // the one the caller skipped on the ad path.
                 AdManager.interstitialAd = null;
                 Context cardAdEuro = card;
-                AdManager.showInterstitial(cardAdEuro);
+                AdManager.loadInterstitial(cardAdEuro);
                 ClickCounter.lastResultActivityClickCount++;
                 cardAdEuro.startActivity(intent);
                 break;
             default:
                 AdManager.interstitialAd = null;
                 Context cardAdPower = card;
-                AdManager.showInterstitial(cardAdPower);
+                AdManager.loadInterstitial(cardAdPower);
                 ClickCounter.lastResultActivityClickCount++;
                 cardAdPower.startActivity(intent);
                 break;

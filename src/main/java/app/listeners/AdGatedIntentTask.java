@@ -3,7 +3,7 @@ package app.listeners;
 import callbacks.AsyncAction;
 import ads.AdManager;
 import counters.ClickCounter;
-import dialogs.DialogHolder;
+import androidx.appcompat.app.AlertDialog;
 
 import android.content.Context;
 import android.content.Intent;
@@ -39,7 +39,7 @@ public final class AdGatedIntentTask extends AsyncAction {
                 // directly.
                 AdManager.interstitialAd = null;
                 Context screenAdResult = (CalculateOneLuckyNumber) target;
-                AdManager.showInterstitial(screenAdResult);
+                AdManager.loadInterstitial(screenAdResult);
                 // Callers skip the increment on the ad path, so it is done here, keeping the
                 // every-third-launch count in step.
                 ClickCounter.lastResultActivityClickCount++;
@@ -48,7 +48,7 @@ public final class AdGatedIntentTask extends AsyncAction {
             case 1:
                 AdManager.interstitialAd = null;
                 Context screenAdPick3 = (EuroMillionResults) target;
-                AdManager.showInterstitial(screenAdPick3);
+                AdManager.loadInterstitial(screenAdPick3);
                 ClickCounter.lastResultActivityClickCount++;
                 screenAdPick3.startActivity(intent);
                 break;
@@ -57,47 +57,47 @@ public final class AdGatedIntentTask extends AsyncAction {
                 // Pick dialogs launch from the host's screen. The pending dialog is dismissed only
                 // after the activity has been started.
                 PickSubmitListener listenerAdResult = (PickSubmitListener) target;
-                AdManager.showInterstitial(((PickDialogController) listenerAdResult.host).screen);
+                AdManager.loadInterstitial(((PickDialogListener) listenerAdResult.host).screen);
                 ClickCounter.lastResultActivityClickCount++;
-                ((PickDialogController) listenerAdResult.host).screen.startActivity(intent);
-                ((DialogHolder) listenerAdResult.pending).dismiss();
+                ((PickDialogListener) listenerAdResult.host).screen.startActivity(intent);
+                ((AlertDialog) listenerAdResult.pending).dismiss();
                 break;
             case 3:
                 AdManager.interstitialAd = null;
                 PickSubmitListener listenerAdPick3 = (PickSubmitListener) target;
-                AdManager.showInterstitial(((PickDialogController) listenerAdPick3.host).screen);
+                AdManager.loadInterstitial(((PickDialogListener) listenerAdPick3.host).screen);
                 ClickCounter.lastResultActivityClickCount++;
-                ((PickDialogController) listenerAdPick3.host).screen.startActivity(intent);
-                ((DialogHolder) listenerAdPick3.pending).dismiss();
+                ((PickDialogListener) listenerAdPick3.host).screen.startActivity(intent);
+                ((AlertDialog) listenerAdPick3.pending).dismiss();
                 break;
             case 4:
                 AdManager.interstitialAd = null;
                 PickSubmitListener listenerAdPick4 = (PickSubmitListener) target;
-                AdManager.showInterstitial(((PickDialogController) listenerAdPick4.host).screen);
+                AdManager.loadInterstitial(((PickDialogListener) listenerAdPick4.host).screen);
                 ClickCounter.lastResultActivityClickCount++;
-                ((PickDialogController) listenerAdPick4.host).screen.startActivity(intent);
-                ((DialogHolder) listenerAdPick4.pending).dismiss();
+                ((PickDialogListener) listenerAdPick4.host).screen.startActivity(intent);
+                ((AlertDialog) listenerAdPick4.pending).dismiss();
                 break;
             case 5:
                 AdManager.interstitialAd = null;
                 ActionClickListener listenerAdPick5 = (ActionClickListener) target;
                 // The listener's own target must be a MachineGenerator. It serves as both the ad
                 // context and the launcher.
-                AdManager.showInterstitial((MachineGenerator) listenerAdPick5.target);
+                AdManager.loadInterstitial((MachineGenerator) listenerAdPick5.target);
                 ClickCounter.lastResultActivityClickCount++;
                 ((MachineGenerator) listenerAdPick5.target).startActivity(intent);
                 break;
             case 6:
                 AdManager.interstitialAd = null;
                 Context screenAd = (PowerBallResults) target;
-                AdManager.showInterstitial(screenAd);
+                AdManager.loadInterstitial(screenAd);
                 ClickCounter.lastResultActivityClickCount++;
                 screenAd.startActivity(intent);
                 break;
             default:
                 AdManager.interstitialAd = null;
                 Context pt = (SpinnerNumber) target;
-                AdManager.showInterstitial(pt);
+                AdManager.loadInterstitial(pt);
                 ClickCounter.lastResultActivityClickCount++;
                 pt.startActivity(intent);
                 break;

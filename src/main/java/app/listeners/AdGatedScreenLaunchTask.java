@@ -31,7 +31,7 @@ public final class AdGatedScreenLaunchTask extends AsyncAction {
                 // the field is set again.
                 AdManager.interstitialAd = null;
                 WelcomeScreen screenAdResult = screen;
-                AdManager.showInterstitial(screenAdResult);
+                AdManager.loadInterstitial(screenAdResult);
                 // The ad path in callers skips the increment, so it happens here, once per launch.
                 ClickCounter.lastResultActivityClickCount++;
                 screenAdResult.startActivity(intent);
@@ -39,28 +39,28 @@ public final class AdGatedScreenLaunchTask extends AsyncAction {
             case 1:
                 AdManager.interstitialAd = null;
                 WelcomeScreen screenAdPick3 = screen;
-                AdManager.showInterstitial(screenAdPick3);
+                AdManager.loadInterstitial(screenAdPick3);
                 ClickCounter.lastResultActivityClickCount++;
                 screenAdPick3.startActivity(intent);
                 break;
             case 2:
                 AdManager.interstitialAd = null;
                 WelcomeScreen screenAdPick4 = screen;
-                AdManager.showInterstitial(screenAdPick4);
+                AdManager.loadInterstitial(screenAdPick4);
                 ClickCounter.lastResultActivityClickCount++;
                 screenAdPick4.startActivity(intent);
                 break;
             case 3:
                 AdManager.interstitialAd = null;
                 WelcomeScreen screenAdPick5 = screen;
-                AdManager.showInterstitial(screenAdPick5);
+                AdManager.loadInterstitial(screenAdPick5);
                 ClickCounter.lastResultActivityClickCount++;
                 screenAdPick5.startActivity(intent);
                 break;
             default:
                 AdManager.interstitialAd = null;
                 WelcomeScreen screenAdPick6 = screen;
-                AdManager.showInterstitial(screenAdPick6);
+                AdManager.loadInterstitial(screenAdPick6);
                 ClickCounter.lastResultActivityClickCount++;
                 screenAdPick6.startActivity(intent);
                 break;

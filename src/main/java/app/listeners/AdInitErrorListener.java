@@ -6,7 +6,7 @@ import com.google.android.gms.ads.MobileAds;
 
 import syroren.lotto.number.lottogame.Splash;
 
-public final class AdInitErrorListener {
+public final class AdInitErrorListener implements D1.FormDismissedListener {
     public final Splash splash;
 
     public AdInitErrorListener(Splash splash) {
@@ -21,11 +21,11 @@ public final class AdInitErrorListener {
             Toast.makeText(splash, "Error: " + error.b + ": " + error.a, Toast.LENGTH_LONG).show();
         }
 
-        if (splash.adConsent.a()) {
-            // getAndSet makes MobileAds.a run at most once, even if this handler fires repeatedly
+        if (splash.consentInformation.a()) {
+            // getAndSet makes MobileAds.initialize run at most once, even if this handler fires repeatedly
             // or from several threads.
-            if (!splash.adsInitStarted.getAndSet(true)) {
-                MobileAds.a(splash, new SplashCompleteListener(splash));
+            if (!splash.mobileAdsInitialized.getAndSet(true)) {
+                MobileAds.initialize(splash, new SplashCompleteListener(splash));
             }
         }
     }

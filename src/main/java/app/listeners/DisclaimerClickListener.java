@@ -4,19 +4,19 @@ import android.content.SharedPreferences;
 import android.view.View;
 import android.widget.CheckBox;
 
-import dialogs.DialogHolder;
+import androidx.appcompat.app.AlertDialog;
 
 import syroren.lotto.number.lottogame.HomeScreen;
 
 public final class DisclaimerClickListener implements View.OnClickListener {
     public final HomeScreen screen;
-    public final DialogHolder dialog;
+    public final AlertDialog dialog;
     public final CheckBox checkBox;
 
     /**
      * Keeps the screen for its preferences, the dialog to close, and the box that must be ticked.
      */
-    public DisclaimerClickListener(HomeScreen screen, CheckBox checkBox, DialogHolder dialog) {
+    public DisclaimerClickListener(HomeScreen screen, CheckBox checkBox, AlertDialog dialog) {
         this.screen = screen;
         this.checkBox = checkBox;
         this.dialog = dialog;

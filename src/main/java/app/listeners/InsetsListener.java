@@ -1,6 +1,6 @@
 package app.listeners;
 
-import layout.ScreenLayoutController;
+import insets.ScreenLayoutController;
 
 import android.view.View;
 import android.view.WindowInsets;

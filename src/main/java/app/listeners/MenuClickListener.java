@@ -10,7 +10,7 @@ import syroren.lotto.number.lottogame.HomeScreen;
 import syroren.lotto.number.lottogame.MachineGenerator;
 import syroren.lotto.number.lottogame.SpinnerNumber;
 import syroren.lotto.number.lottogame.WelcomeScreen;
-import util.ClickCounter;
+import counters.ClickCounter;
 
 public final class MenuClickListener implements View.OnClickListener {
     public final WelcomeScreen screen;
@@ -49,50 +49,50 @@ public final class MenuClickListener implements View.OnClickListener {
         int i = WelcomeScreen.NO_VALUE;
 
         Intent intent = new Intent(activity, targetClass);
-        a1.a_2 interstitialAd = AdManager.interstitialAd;
+        interstitial.InterstitialAd interstitialAd = AdManager.interstitialAd;
         if (interstitialAd != null) {
             // The ad path runs only when an ad is loaded and the count is a multiple of 3 (0, 3, 6
             // and so on).
-            int clickNum = ClickCounter.clickCount;
+            int clickNum = ClickCounter.lastResultActivityClickCount;
 
             // Every third click shows the ad before opening the screen
             if (clickNum % 3 == 0) {
-                // This path leaves clickCount unchanged and never calls startActivity. The screen
-                // opens only through the AdGatedScreenLaunchTask handed to b.
-                interstitialAd.c(activity);
-                a1.a_2 ad = AdManager.interstitialAd;
+                // This path leaves the count unchanged and never calls startActivity. The screen
+                // opens only through the AdGatedScreenLaunchTask handed to showAfter.
+                interstitialAd.show(activity);
+                interstitial.InterstitialAd ad = AdManager.interstitialAd;
                 int type = this.index;
 
                 // Index 4 is passed for every index outside 0 to 3, which matches the GiftCard
                 // default above.
                 switch (type) {
                     case 0:
-                        ad.b(new AdGatedScreenLaunchTask(activity, intent, 0));
+                        ad.showAfter(new AdGatedScreenLaunchTask(activity, intent, 0));
                         return;
                     case 1:
-                        ad.b(new AdGatedScreenLaunchTask(activity, intent, 1));
+                        ad.showAfter(new AdGatedScreenLaunchTask(activity, intent, 1));
                         return;
                     case 2:
-                        ad.b(new AdGatedScreenLaunchTask(activity, intent, 2));
+                        ad.showAfter(new AdGatedScreenLaunchTask(activity, intent, 2));
                         return;
                     case 3:
-                        ad.b(new AdGatedScreenLaunchTask(activity, intent, 3));
+                        ad.showAfter(new AdGatedScreenLaunchTask(activity, intent, 3));
                         return;
                     default:
-                        ad.b(new AdGatedScreenLaunchTask(activity, intent, 4));
+                        ad.showAfter(new AdGatedScreenLaunchTask(activity, intent, 4));
                         break;
                 }
                 return;
             }
 
             // The counter advances by one only on the paths that start the screen directly.
-            ClickCounter.clickCount = clickNum + 1;
+            ClickCounter.lastResultActivityClickCount = clickNum + 1;
             activity.startActivity(intent);
 
         } else {
             // With no ad loaded the counter still advances, so the count keeps running until an ad
             // is available.
-            ClickCounter.clickCount++;
+            ClickCounter.lastResultActivityClickCount++;
             activity.startActivity(intent);
         }
     }

@@ -1,7 +1,7 @@
 package app.listeners;
 
 import ads.AdManager;
-import a1.a_2;
+import interstitial.InterstitialAd;
 import counters.ClickCounter;
 
 import android.content.Context;
@@ -41,17 +41,17 @@ public final class NetworkCheckClickListener implements View.OnClickListener {
                         Intent intentEuro = new Intent(
                                 cardEuro, EuroMillionResults.class);
 
-                        a_2 adEuro = AdManager.interstitialAd;
+                        InterstitialAd adEuro = AdManager.interstitialAd;
                         if (adEuro != null) {
                             // This uses the same counter as the other screens, so a launch
                             // elsewhere moves this screen's next ad, e.g. count 2 after two
                             // launches there means the next click here launches directly.
                             if (ClickCounter.lastResultActivityClickCount % 3 == 0) {
-                                adEuro.c(cardEuro);
+                                adEuro.show(cardEuro);
 
                                 // Mode 0 here must match the EuroMillions case of
                                 // AdGatedCardLaunchTask.
-                                AdManager.interstitialAd.b(new AdGatedCardLaunchTask(
+                                AdManager.interstitialAd.showAfter(new AdGatedCardLaunchTask(
                                         cardEuro, intentEuro, 0));
                             } else {
                                 ClickCounter.lastResultActivityClickCount++;
@@ -80,13 +80,13 @@ public final class NetworkCheckClickListener implements View.OnClickListener {
                     if (networkInfoPower != null && networkInfoPower.isConnected()) {
                         Intent intentPower = new Intent(cardPower, PowerBallResults.class);
 
-                        a_2 adPower = AdManager.interstitialAd;
+                        InterstitialAd adPower = AdManager.interstitialAd;
                         if (adPower != null) {
                             if (ClickCounter.lastResultActivityClickCount % 3 == 0) {
-                                adPower.c(cardPower);
+                                adPower.show(cardPower);
 
                                 // Mode 1 falls into the default branch of AdGatedCardLaunchTask.
-                                AdManager.interstitialAd.b(new AdGatedCardLaunchTask(
+                                AdManager.interstitialAd.showAfter(new AdGatedCardLaunchTask(
                                         cardPower, intentPower, 1));
                             } else {
                                 ClickCounter.lastResultActivityClickCount++;

@@ -31,9 +31,9 @@ public final class PickDialogListener implements View.OnClickListener {
             case 0: {
                 HomeScreen act = screen;
                 View dialogView = LayoutInflater.from(act).inflate(R.layout.pickview3, null);
-                J.h_2 builder = new J.h_2(act);
-                ((e.d_2) builder.d).o = dialogView;
-                e.g_2 dialog = builder.g();
+                androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(act);
+                builder.setView(dialogView);
+                androidx.appcompat.app.AlertDialog dialog = builder.create();
                 dialog.show();
                 EditText field1 = (EditText) dialogView.findViewById(R.id.edit_text1);
                 EditText field2 = (EditText) dialogView.findViewById(R.id.edit_text2);
@@ -52,9 +52,9 @@ public final class PickDialogListener implements View.OnClickListener {
             case 1: {
                 HomeScreen act = screen;
                 View dialogView = LayoutInflater.from(act).inflate(R.layout.pickview4, null);
-                J.h_2 builder = new J.h_2(act);
-                ((e.d_2) builder.d).o = dialogView;
-                e.g_2 dialog = builder.g();
+                androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(act);
+                builder.setView(dialogView);
+                androidx.appcompat.app.AlertDialog dialog = builder.create();
                 dialog.show();
                 EditText field1 = (EditText) dialogView.findViewById(R.id.edit_text1);
                 EditText field2 = (EditText) dialogView.findViewById(R.id.edit_text2);
@@ -72,9 +72,9 @@ public final class PickDialogListener implements View.OnClickListener {
             case 2: {
                 HomeScreen act = screen;
                 View dialogView = LayoutInflater.from(act).inflate(R.layout.pickview5, null);
-                J.h_2 builder = new J.h_2(act);
-                ((e.d_2) builder.d).o = dialogView;
-                e.g_2 dialog = builder.g();
+                androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(act);
+                builder.setView(dialogView);
+                androidx.appcompat.app.AlertDialog dialog = builder.create();
                 dialog.show();
                 // nextInt(47) yields 0 to 46 inclusive, so 0 can appear and 47 never does.
                 Random random = new Random();
@@ -110,9 +110,9 @@ public final class PickDialogListener implements View.OnClickListener {
             case 3: {
                 HomeScreen act = screen;
                 View dialogView = LayoutInflater.from(act).inflate(R.layout.pickview6, null);
-                J.h_2 builder = new J.h_2(act);
-                ((e.d_2) builder.d).o = dialogView;
-                e.g_2 dialog = builder.g();
+                androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(act);
+                builder.setView(dialogView);
+                androidx.appcompat.app.AlertDialog dialog = builder.create();
                 dialog.show();
                 Random random = new Random();
                 // nextInt(63) yields 0 to 62 inclusive.
@@ -145,9 +145,9 @@ public final class PickDialogListener implements View.OnClickListener {
             default: {
                 HomeScreen act = screen;
                 View dialogView = LayoutInflater.from(act).inflate(R.layout.pickview7, null);
-                J.h_2 builder = new J.h_2(act);
-                ((e.d_2) builder.d).o = dialogView;
-                e.g_2 dialog = builder.g();
+                androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(act);
+                builder.setView(dialogView);
+                androidx.appcompat.app.AlertDialog dialog = builder.create();
                 dialog.show();
                 EditText field1 = (EditText) dialogView.findViewById(R.id.edit_text1);
                 EditText field2 = (EditText) dialogView.findViewById(R.id.edit_text2);

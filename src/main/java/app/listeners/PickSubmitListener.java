@@ -12,7 +12,7 @@ import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 
 import ads.AdManager;
-import stats.ClickCounter;
+import counters.ClickCounter;
 import util.TextHelpers;
 import syroren.lotto.number.lottogame.HomeScreen;
 import syroren.lotto.number.lottogame.Pick3Results;
@@ -34,7 +34,7 @@ public final class PickSubmitListener implements View.OnClickListener {
     public Object pending;
 
     public PickSubmitListener(View.OnClickListener dialogListener, View dialogView,
-                              DatePicker picker, e.g_2 dialog, int mode) {
+                              DatePicker picker, androidx.appcompat.app.AlertDialog dialog, int mode) {
         this.mode = mode;
         this.host = dialogListener;
         this.root = dialogView;
@@ -51,7 +51,7 @@ public final class PickSubmitListener implements View.OnClickListener {
                 View dv = root;
                 PickDialogListener listener = (PickDialogListener) host;
                 DatePicker datePicker = (DatePicker) picker;
-                e.g_2 dialog = (e.g_2) pending;
+                androidx.appcompat.app.AlertDialog dialog = (androidx.appcompat.app.AlertDialog) pending;
 
                 EditText a = (EditText) dv.findViewById(R.id.edit_text1);
                 EditText b = (EditText) dv.findViewById(R.id.edit_text2);
@@ -77,23 +77,23 @@ public final class PickSubmitListener implements View.OnClickListener {
                 intent.putExtra("day", day);
 
                 // Every third submission is routed through the interstitial ad first
-                a1.a_2 interstitial = AdManager.interstitialAd;
+                interstitial.InterstitialAd interstitial = AdManager.interstitialAd;
                 if (interstitial != null) {
                     // The counter only advances on the direct paths below, so the ad branch is
                     // taken at counts 0, 3, 6 and so on. This branch does not increment the
                     // counter, start the intent or dismiss the dialog.
-                    if (ClickCounter.count % 3 == 0) {
-                        interstitial.c(act2);
-                        AdManager.interstitialAd.b(new AdGatedIntentTask(2, intent, this));
+                    if (ClickCounter.lastResultActivityClickCount % 3 == 0) {
+                        interstitial.show(act2);
+                        AdManager.interstitialAd.showAfter(new AdGatedIntentTask(2, intent, this));
                     } else {
-                        ClickCounter.count++;
+                        ClickCounter.lastResultActivityClickCount++;
                         act2.startActivity(intent);
                         dialog.dismiss();
                     }
                 } else {
                     // With no interstitial the submission always goes straight through, but it
                     // still counts toward the every-third cadence.
-                    ClickCounter.count++;
+                    ClickCounter.lastResultActivityClickCount++;
                     act2.startActivity(intent);
                     dialog.dismiss();
                 }
@@ -103,7 +103,7 @@ public final class PickSubmitListener implements View.OnClickListener {
                 View dv = root;
                 PickDialogListener listener = (PickDialogListener) host;
                 DatePicker datePicker = (DatePicker) picker;
-                e.g_2 dialog = (e.g_2) pending;
+                androidx.appcompat.app.AlertDialog dialog = (androidx.appcompat.app.AlertDialog) pending;
 
                 EditText a = (EditText) dv.findViewById(R.id.edit_text1);
                 EditText b = (EditText) dv.findViewById(R.id.edit_text2);
@@ -127,19 +127,19 @@ public final class PickSubmitListener implements View.OnClickListener {
                 intent.putExtra("month", month);
                 intent.putExtra("day", day);
 
-                a1.a_2 interstitial = AdManager.interstitialAd;
+                interstitial.InterstitialAd interstitial = AdManager.interstitialAd;
                 if (interstitial != null) {
                     // Same ad gating as mode 0, with task code 3.
-                    if (ClickCounter.count % 3 == 0) {
-                        interstitial.c(act2);
-                        AdManager.interstitialAd.b(new AdGatedIntentTask(3, intent, this));
+                    if (ClickCounter.lastResultActivityClickCount % 3 == 0) {
+                        interstitial.show(act2);
+                        AdManager.interstitialAd.showAfter(new AdGatedIntentTask(3, intent, this));
                     } else {
-                        ClickCounter.count++;
+                        ClickCounter.lastResultActivityClickCount++;
                         act2.startActivity(intent);
                         dialog.dismiss();
                     }
                 } else {
-                    ClickCounter.count++;
+                    ClickCounter.lastResultActivityClickCount++;
                     act2.startActivity(intent);
                     dialog.dismiss();
                 }
@@ -149,7 +149,7 @@ public final class PickSubmitListener implements View.OnClickListener {
                 View dv = root;
                 PickDialogListener listener = (PickDialogListener) host;
                 DatePicker datePicker = (DatePicker) picker;
-                e.g_2 dialog = (e.g_2) pending;
+                androidx.appcompat.app.AlertDialog dialog = (androidx.appcompat.app.AlertDialog) pending;
 
                 EditText a = (EditText) dv.findViewById(R.id.edit_text1);
                 EditText b = (EditText) dv.findViewById(R.id.edit_text2);
@@ -176,19 +176,19 @@ public final class PickSubmitListener implements View.OnClickListener {
                 intent.putExtra("month", month);
                 intent.putExtra("day", day);
 
-                a1.a_2 interstitial = AdManager.interstitialAd;
+                interstitial.InterstitialAd interstitial = AdManager.interstitialAd;
                 if (interstitial != null) {
                     // Same ad gating as mode 0, with task code 4.
-                    if (ClickCounter.count % 3 == 0) {
-                        interstitial.c(act2);
-                        AdManager.interstitialAd.b(new AdGatedIntentTask(4, intent, this));
+                    if (ClickCounter.lastResultActivityClickCount % 3 == 0) {
+                        interstitial.show(act2);
+                        AdManager.interstitialAd.showAfter(new AdGatedIntentTask(4, intent, this));
                     } else {
-                        ClickCounter.count++;
+                        ClickCounter.lastResultActivityClickCount++;
                         act2.startActivity(intent);
                         dialog.dismiss();
                     }
                 } else {
-                    ClickCounter.count++;
+                    ClickCounter.lastResultActivityClickCount++;
                     act2.startActivity(intent);
                     dialog.dismiss();
                 }

@@ -6,7 +6,7 @@ import android.widget.EditText;
 import android.widget.Toast;
 
 import ads.AdManager;
-import stats.ClickCounter;
+import counters.ClickCounter;
 import util.TextHelpers;
 import syroren.lotto.number.lottogame.HomeScreen;
 import syroren.lotto.number.lottogame.Pick5Results;
@@ -23,10 +23,10 @@ public final class RandomPickSubmitListener implements View.OnClickListener {
     public final View.OnClickListener listener;
     public final View root;
     public final int[] numbers;
-    public final e.g_2 dialog;
+    public final androidx.appcompat.app.AlertDialog dialog;
 
     public RandomPickSubmitListener(View.OnClickListener listener, View root,
-                                    int[] numbers, e.g_2 dialog, int variant) {
+                                    int[] numbers, androidx.appcompat.app.AlertDialog dialog, int variant) {
         this.variant = variant;
         this.listener = listener;
         this.root = root;
@@ -41,7 +41,7 @@ public final class RandomPickSubmitListener implements View.OnClickListener {
                 View dv = root;
                 PickDialogListener pl = (PickDialogListener) listener;
                 int[] nums = numbers;
-                e.g_2 d = dialog;
+                androidx.appcompat.app.AlertDialog d = dialog;
                 EditText a = (EditText) dv.findViewById(R.id.edit_text1);
                 EditText b = (EditText) dv.findViewById(R.id.edit_text2);
                 EditText c = (EditText) dv.findViewById(R.id.edit_text3);
@@ -58,25 +58,25 @@ public final class RandomPickSubmitListener implements View.OnClickListener {
                     i.putExtra("key3", String.valueOf(nums[2]));
                     i.putExtra("key4", String.valueOf(nums[3]));
                     i.putExtra("key5", String.valueOf(nums[4]));
-                    a1.a_2 ad = AdManager.interstitialAd;
+                    interstitial.InterstitialAd ad = AdManager.interstitialAd;
                     if (ad != null) {
                         // At counts 0, 3, 6 and so on this path is taken without incrementing.
                         // ResultDismissTask increments once it runs, so the next two submissions
                         // go straight through.
-                        if (ClickCounter.count % 3 == 0) {
-                            ad.c(pl.screen);
+                        if (ClickCounter.lastResultActivityClickCount % 3 == 0) {
+                            ad.show(pl.screen);
                             // Both ResultDismissTask variants perform the same steps, so the
                             // variant number does not change the outcome.
-                            AdManager.interstitialAd.b(new ResultDismissTask(pl, i, d, 0));
+                            AdManager.interstitialAd.showAfter(new ResultDismissTask(pl, i, d, 0));
                         } else {
-                            ClickCounter.count++;
+                            ClickCounter.lastResultActivityClickCount++;
                             pl.screen.startActivity(i);
                             d.dismiss();
                         }
                     } else {
                         // With no interstitial the activity starts directly, but the counter still
                         // advances so the three-step cadence holds.
-                        ClickCounter.count++;
+                        ClickCounter.lastResultActivityClickCount++;
                         pl.screen.startActivity(i);
                         d.dismiss();
                     }
@@ -87,7 +87,7 @@ public final class RandomPickSubmitListener implements View.OnClickListener {
                 View dv = root;
                 PickDialogListener pl = (PickDialogListener) listener;
                 int[] nums = numbers;
-                e.g_2 d = dialog;
+                androidx.appcompat.app.AlertDialog d = dialog;
                 EditText a = (EditText) dv.findViewById(R.id.edit_text1);
                 EditText b = (EditText) dv.findViewById(R.id.edit_text2);
                 EditText c = (EditText) dv.findViewById(R.id.edit_text3);
@@ -106,18 +106,18 @@ public final class RandomPickSubmitListener implements View.OnClickListener {
                     i.putExtra("key4", String.valueOf(nums[3]));
                     i.putExtra("key5", String.valueOf(nums[4]));
                     i.putExtra("key6", String.valueOf(nums[5]));
-                    a1.a_2 ad = AdManager.interstitialAd;
+                    interstitial.InterstitialAd ad = AdManager.interstitialAd;
                     if (ad != null) {
-                        if (ClickCounter.count % 3 == 0) {
-                            ad.c(pl.screen);
-                            AdManager.interstitialAd.b(new ResultDismissTask(pl, i, d, 1));
+                        if (ClickCounter.lastResultActivityClickCount % 3 == 0) {
+                            ad.show(pl.screen);
+                            AdManager.interstitialAd.showAfter(new ResultDismissTask(pl, i, d, 1));
                         } else {
-                            ClickCounter.count++;
+                            ClickCounter.lastResultActivityClickCount++;
                             pl.screen.startActivity(i);
                             d.dismiss();
                         }
                     } else {
-                        ClickCounter.count++;
+                        ClickCounter.lastResultActivityClickCount++;
                         pl.screen.startActivity(i);
                         d.dismiss();
                     }

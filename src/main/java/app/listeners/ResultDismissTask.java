@@ -4,19 +4,20 @@ import android.content.Intent;
 import android.view.View;
 
 import ads.AdManager;
-import stats.ClickCounter;
+import callbacks.AsyncAction;
+import counters.ClickCounter;
 
 /**
- * Both branches of a() are identical. Each clears the ad, reloads it, counts the submission, opens
+ * Both branches of run() are identical. Each clears the ad, reloads it, counts the submission, opens
  * the results screen and closes the dialog.
  */
-public final class ResultDismissTask extends O0.r_2 {
+public final class ResultDismissTask extends AsyncAction {
     public final int variant;
     public final View.OnClickListener listener;
     public final Intent intent;
-    public final e.g_2 dialog;
+    public final androidx.appcompat.app.AlertDialog dialog;
 
-    public ResultDismissTask(View.OnClickListener listener, Intent intent, e.g_2 dialog, int variant) {
+    public ResultDismissTask(View.OnClickListener listener, Intent intent, androidx.appcompat.app.AlertDialog dialog, int variant) {
         this.variant = variant;
         this.listener = listener;
         this.intent = intent;
@@ -24,12 +25,12 @@ public final class ResultDismissTask extends O0.r_2 {
     }
 
     @Override
-    public final void a() {
+    public final void run() {
         switch (variant) {
             case 0: {
                 View.OnClickListener l = listener;
                 Intent i = intent;
-                e.g_2 d = dialog;
+                androidx.appcompat.app.AlertDialog d = dialog;
                 // Clearing the used ad first makes the submit listeners take the direct path until
                 // AdManager.interstitialAd is set again.
                 AdManager.interstitialAd = null;
@@ -37,7 +38,7 @@ public final class ResultDismissTask extends O0.r_2 {
                 AdManager.loadInterstitial(pl.screen);
                 // The counter advances here rather than in the submit listener, so a submission
                 // that goes through the ad counts once.
-                ClickCounter.count++;
+                ClickCounter.lastResultActivityClickCount++;
                 pl.screen.startActivity(i);
                 d.dismiss();
                 return;
@@ -45,11 +46,11 @@ public final class ResultDismissTask extends O0.r_2 {
             default: {
                 View.OnClickListener l = listener;
                 Intent i = intent;
-                e.g_2 d = dialog;
+                androidx.appcompat.app.AlertDialog d = dialog;
                 AdManager.interstitialAd = null;
                 PickDialogListener pl = (PickDialogListener) l;
                 AdManager.loadInterstitial(pl.screen);
-                ClickCounter.count++;
+                ClickCounter.lastResultActivityClickCount++;
                 pl.screen.startActivity(i);
                 d.dismiss();
             }

@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import numbers.BallNumberUtils;
+import text.NumberFormatter;
 import syroren.lotto.number.lottogame.Pick6Resutls;
 import syroren.lotto.number.lottogame.R;
 
@@ -35,8 +35,8 @@ public final class ResultsClickListener implements View.OnClickListener {
                 if (!activity.enabled) {
                     activity.enabled = true;
                     // Clearing first keeps repeated clicks from stacking a second set of rows.
-                    activity.resultsLayout.removeAllViews();
-                    activity.showResultRows(activity.number1, activity.number2, activity.n3, activity.n4, activity.n5, activity.n6);
+                    activity.mainLayout.removeAllViews();
+                    activity.showResultRows(activity.firstNumber, activity.secondNumber, activity.thirdNumber, activity.fourthNumber, activity.fifthNumber, activity.sixthNumber);
                     return;
                 }
                 // Mode 0 with the rows already shown leaves the layout untouched.
@@ -44,23 +44,23 @@ public final class ResultsClickListener implements View.OnClickListener {
             default:
                 activity = this.results;
                 activity.enabled = false;
-                activity.resultsLayout.removeAllViews();
-                int n = activity.number1;
-                int n2 = activity.number2;
-                int n3 = activity.n3;
-                int n4 = activity.n4;
-                int n5 = activity.n5;
-                int n6 = activity.n6;
+                activity.mainLayout.removeAllViews();
+                int n = activity.firstNumber;
+                int n2 = activity.secondNumber;
+                int n3 = activity.thirdNumber;
+                int n4 = activity.fourthNumber;
+                int n5 = activity.fifthNumber;
+                int n6 = activity.sixthNumber;
                 int[] rowOneNumbers = new int[]{n, n2, n3, n4, n5, n6};
                 // The highlight digit is the last digit of the sum. Example: 3, 14, 22, 35, 41, 49
                 // sum to 164, so gg is 4.
                 int gg = (n + n2 + n3 + n4 + n5 + n6) % 10;
-                String tempRef1 = BallNumberUtils.formatNumber(rowOneNumbers[0], 10, new StringBuilder(""));
-                String tempRef2 = BallNumberUtils.formatNumber(rowOneNumbers[1], 10, new StringBuilder(""));
-                String tempRef3 = BallNumberUtils.formatNumber(rowOneNumbers[2], 10, new StringBuilder(""));
-                String tempRef4 = BallNumberUtils.formatNumber(rowOneNumbers[3], 10, new StringBuilder(""));
-                String tempRef5 = BallNumberUtils.formatNumber(rowOneNumbers[4], 10, new StringBuilder(""));
-                String tempRef6 = BallNumberUtils.formatNumber(rowOneNumbers[5], 10, new StringBuilder(""));
+                String tempRef1 = NumberFormatter.format(rowOneNumbers[0], 10, new StringBuilder(""));
+                String tempRef2 = NumberFormatter.format(rowOneNumbers[1], 10, new StringBuilder(""));
+                String tempRef3 = NumberFormatter.format(rowOneNumbers[2], 10, new StringBuilder(""));
+                String tempRef4 = NumberFormatter.format(rowOneNumbers[3], 10, new StringBuilder(""));
+                String tempRef5 = NumberFormatter.format(rowOneNumbers[4], 10, new StringBuilder(""));
+                String tempRef6 = NumberFormatter.format(rowOneNumbers[5], 10, new StringBuilder(""));
                 // Row 0 keeps the six numbers formatted, and rows 1 to 11 get one digit string per
                 // column. Only rows 1 to 11 are drawn.
                 String[][] results = new String[12][6];
@@ -81,7 +81,7 @@ public final class ResultsClickListener implements View.OnClickListener {
 
                 Pick6Resutls tempThis = activity;
                 // Each pass fills results[rowIndex] and adds one row of six cells to
-                // resultsLayout.
+                // mainLayout.
                 for (int rowIndex = 1; rowIndex <= 11; ++rowIndex) {
                     LinearLayout rowLayout = new LinearLayout(tempThis);
                     rowLayout.setOrientation(LinearLayout.HORIZONTAL);
@@ -138,12 +138,12 @@ public final class ResultsClickListener implements View.OnClickListener {
                         col6 = (col6 + 6) % 10;
                     }
 
-                    results[rowIndex][0] = BallNumberUtils.appendDigit("", col1);
-                    results[rowIndex][1] = BallNumberUtils.appendDigit("", col2);
-                    results[rowIndex][2] = BallNumberUtils.appendDigit("", col3);
-                    results[rowIndex][3] = BallNumberUtils.appendDigit("", col4);
-                    results[rowIndex][4] = BallNumberUtils.appendDigit("", col5);
-                    results[rowIndex][5] = BallNumberUtils.appendDigit("", col6);
+                    results[rowIndex][0] = NumberFormatter.pad("", col1);
+                    results[rowIndex][1] = NumberFormatter.pad("", col2);
+                    results[rowIndex][2] = NumberFormatter.pad("", col3);
+                    results[rowIndex][3] = NumberFormatter.pad("", col4);
+                    results[rowIndex][4] = NumberFormatter.pad("", col5);
+                    results[rowIndex][5] = NumberFormatter.pad("", col6);
 
                     // Show the digits
                     tv1.setText("" + col1);
@@ -247,7 +247,7 @@ public final class ResultsClickListener implements View.OnClickListener {
                     rowLayout.addView(tv6);
 
                     // Add the row to the parent layout
-                    tempThis.resultsLayout.addView(rowLayout);
+                    tempThis.mainLayout.addView(rowLayout);
                 }
                 break;
         }

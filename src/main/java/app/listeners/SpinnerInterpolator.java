@@ -42,13 +42,13 @@ public final class SpinnerInterpolator implements Interpolator {
             speedFactor = 1.0f;
         }
 
-        // Example: input 0.25 gives factor 8, so the angle grows by 2.0 × 360 × minSpeed, which is
-        // 720 × minSpeed.
+        // Example: input 0.25 gives factor 8, so the angle grows by 2.0 × 360 × angleThreshold, which is
+        // 720 × angleThreshold.
         float effectiveInput = input * speedFactor;
 
         SpinnerNumber tempSpinner = this.spinner;
         float currentAngle = tempSpinner.currentAngle;
-        tempSpinner.currentAngle = currentAngle + (effectiveInput * 360.0f * tempSpinner.minSpeed);
+        tempSpinner.currentAngle = currentAngle + (effectiveInput * 360.0f * tempSpinner.angleThreshold);
 
         return tempSpinner.currentAngle;
     }

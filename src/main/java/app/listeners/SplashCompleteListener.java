@@ -3,10 +3,11 @@ package app.listeners;
 import android.os.Handler;
 
 import ads.AdManager;
+import events.ActionCallback;
 import tasks.DelayedAction;
 import syroren.lotto.number.lottogame.Splash;
 
-public final class SplashCompleteListener implements T0.b_2 {
+public final class SplashCompleteListener implements ActionCallback {
     public final Splash splash;
 
     public SplashCompleteListener(Splash splash) {
@@ -14,7 +15,7 @@ public final class SplashCompleteListener implements T0.b_2 {
     }
 
     @Override
-    public final void a() {
+    public final void onEvent() {
         int i = Splash.NO_VALUE;
         Splash activity = this.splash;
         AdManager.loadAds(activity);

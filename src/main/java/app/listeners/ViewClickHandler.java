@@ -1,12 +1,12 @@
 package app.listeners;
 
-import updates.UpdateHolder;
+import update.UpdateHolder;
 import tasks.ErrorTaskSource;
 import tasks.UpdateTaskSource;
 import ads.AdManager;
 import logging.PlayCoreLogger;
-import a1.a_2;
-import formatting.NumberFormatter;
+import interstitial.InterstitialAd;
+import text.NumberFormatter;
 import inputfield.PasswordToggleController;
 import inputfield.TextFieldController;
 import inputfield.ViewController;
@@ -71,14 +71,14 @@ public final class ViewClickHandler implements View.OnClickListener {
                 // read as 2 and sent as 3.
                 intentView.putExtra("month", monthView + 1);
                 intentView.putExtra("day", dayView);
-                a_2 viewAd = AdManager.interstitialAd;
+                InterstitialAd viewAd = AdManager.interstitialAd;
                 if (viewAd != null) {
                     // The interstitial is shown on every third launch.
                     if (ClickCounter.lastResultActivityClickCount % 3 == 0) {
-                        viewAd.c(viewCalculate);
+                        viewAd.show(viewCalculate);
                         // The launch is deferred to the ad's completion callback. Mode 0 there
                         // casts the target back to CalculateOneLuckyNumber and does the increment.
-                        AdManager.interstitialAd.b(new AdGatedIntentTask(0, intentView, viewCalculate));
+                        AdManager.interstitialAd.showAfter(new AdGatedIntentTask(0, intentView, viewCalculate));
                     } else {
                         // The count is shared by every screen. Ads come at counts 0, 3, 6 and so
                         // on, e.g. at 0 the ad task raises it to 1, and clicks at 1 and 2 launch
@@ -94,12 +94,12 @@ public final class ViewClickHandler implements View.OnClickListener {
             case 1:
                 EuroMillionResults viewResults = (EuroMillionResults) target;
                 Intent intentResults = new Intent(viewResults, EuroMillionResultHistory.class);
-                a_2 resultsAd = AdManager.interstitialAd;
+                InterstitialAd resultsAd = AdManager.interstitialAd;
                 if (resultsAd != null) {
                     if (ClickCounter.lastResultActivityClickCount % 3 == 0) {
-                        resultsAd.c(viewResults);
+                        resultsAd.show(viewResults);
                         // Mode 1 in AdGatedIntentTask expects an EuroMillionResults target.
-                        AdManager.interstitialAd.b(new AdGatedIntentTask(1, intentResults, viewResults));
+                        AdManager.interstitialAd.showAfter(new AdGatedIntentTask(1, intentResults, viewResults));
                     } else {
                         ClickCounter.lastResultActivityClickCount++;
                         viewResults.startActivity(intentResults);
@@ -147,18 +147,18 @@ public final class ViewClickHandler implements View.OnClickListener {
                 Pick7Results viewPick7 = (Pick7Results) target;
                 // Cleared first so that a repeated click replaces the 11 rows instead of appending
                 // more.
-                viewPick7.resultsLayout.removeAllViews();
-                PICK[0] = viewPick7.number1;
-                PICK[1] = viewPick7.number2;
-                PICK[2] = viewPick7.number3;
-                PICK[3] = viewPick7.number4;
-                PICK[4] = viewPick7.number5;
+                viewPick7.mainLayout.removeAllViews();
+                PICK[0] = viewPick7.firstNumber;
+                PICK[1] = viewPick7.secondNumber;
+                PICK[2] = viewPick7.thirdNumber;
+                PICK[3] = viewPick7.fourthNumber;
+                PICK[4] = viewPick7.fifthNumber;
                 // For example, day 14 and month 5 give (14 + 5 + 1) % 10 = 0. Digits equal to this
                 // are shown in blue.
                 int month = (viewPick7.day + viewPick7.month + 1) % 10;
                 // For example, picks 3, 7, 12, 25, 9 sum to 56, which gives 6. Digits equal to
                 // this are shown in red.
-                int sumNumbers = (viewPick7.number1 + viewPick7.number2 + viewPick7.number3 + viewPick7.number4 + viewPick7.number5) % 10;
+                int sumNumbers = (viewPick7.firstNumber + viewPick7.secondNumber + viewPick7.thirdNumber + viewPick7.fourthNumber + viewPick7.fifthNumber) % 10;
                 String pick1 = NumberFormatter.format(PICK[0], 10, new StringBuilder());
                 String pick2 = NumberFormatter.format(PICK[1], 10, new StringBuilder());
                 String pick3 = NumberFormatter.format(PICK[2], 10, new StringBuilder());
@@ -309,17 +309,17 @@ public final class ViewClickHandler implements View.OnClickListener {
                     rowLayout.addView(tv3);
                     tv4.setLayoutParams(new LinearLayout.LayoutParams(-2, -1));
                     rowLayout.addView(tv4);
-                    viewPick7.resultsLayout.addView(rowLayout);
+                    viewPick7.mainLayout.addView(rowLayout);
                 }
                 break;
             case 4:
                 PowerBallResults pickView = (PowerBallResults) target;
                 Intent pickIntent = new Intent(pickView, PowerBallResultHistory.class);
-                a_2 pickAd = AdManager.interstitialAd;
+                InterstitialAd pickAd = AdManager.interstitialAd;
                 if (pickAd != null) {
                     if (ClickCounter.lastResultActivityClickCount % 3 == 0) {
-                        pickAd.c(pickView);
-                        AdManager.interstitialAd.b(new AdGatedIntentTask(6, pickIntent, pickView));
+                        pickAd.show(pickView);
+                        AdManager.interstitialAd.showAfter(new AdGatedIntentTask(6, pickIntent, pickView));
                     } else {
                         ClickCounter.lastResultActivityClickCount++;
                         pickView.startActivity(pickIntent);
@@ -331,7 +331,7 @@ public final class ViewClickHandler implements View.OnClickListener {
                 break;
             case 5:
                 SpinnerNumber spinnerNumberView = (SpinnerNumber) target;
-                ImageView revalButton = spinnerNumberView.spinnerImage;
+                ImageView revalButton = spinnerNumberView.spinnerCircle;
                 float revalStartAngle = spinnerNumberView.currentAngle;
                 // One full turn past the current angle, so repeated clicks continue from wherever
                 // the last spin stopped.

@@ -15,8 +15,8 @@ import android.widget.DatePicker;
 
 import com.google.android.gms.ads.AdView;
 
-import compat.ActionBarCompat;
-import compat.BaseActivity;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 
 import insets.ScreenLayoutController;
 
@@ -24,7 +24,7 @@ import insets.ScreenLayoutController;
  * Date picker screen. Its button uses ViewClickHandler with value 0; EuroMillionResults passes 1
  * to the same class.
  */
-public class CalculateOneLuckyNumber extends BaseActivity {
+public class CalculateOneLuckyNumber extends AppCompatActivity {
     public Button button;
     public AdView adView;
     public DatePicker datePicker;
@@ -37,7 +37,7 @@ public class CalculateOneLuckyNumber extends BaseActivity {
 
         button = (Button)this.findViewById(R.id.button);
 
-        ActionBarCompat supportActionBar = this.getCompatActionBar();
+        ActionBar supportActionBar = this.getSupportActionBar();
         if (supportActionBar != null) {
             supportActionBar.hide();
         }
@@ -45,7 +45,7 @@ public class CalculateOneLuckyNumber extends BaseActivity {
 
         adView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest(new AdRequestBuilder());
-        adView.a(adRequest);
+        adView.loadAd(adRequest);
 
         button.setOnClickListener(new ViewClickHandler(this, DEFAULT_VALUE));
 

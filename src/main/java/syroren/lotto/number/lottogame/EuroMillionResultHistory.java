@@ -18,10 +18,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.MobileAds;
 
-import compat.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
-import queue.RequestQueue;
-import requests.TextRequest;
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.StringRequest;
 
 import provider.RequestQueueProvider;
 
@@ -33,7 +33,7 @@ import java.util.ArrayList;
  * Shows EuroMillions history in a list. The data comes from a text request sent through the shared
  * queue.
  */
-public class EuroMillionResultHistory extends BaseActivity {
+public class EuroMillionResultHistory extends AppCompatActivity {
     public AdView adView;
 
     public RecyclerView resultList;
@@ -46,11 +46,11 @@ public class EuroMillionResultHistory extends BaseActivity {
 
         setContentView(2131492893);
 
-        MobileAds.a(this, new EmptyActionCallback(0));
+        MobileAds.initialize(this, new EmptyActionCallback(0));
 
         adView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest(new AdRequestBuilder());
-        adView.a(adRequest);
+        adView.loadAd(adRequest);
 
         resultList = findViewById(R.id.resultList);
         progressBar = this.findViewById(R.id.progressBar);
@@ -62,7 +62,7 @@ public class EuroMillionResultHistory extends BaseActivity {
         resultAdapter.items = results;
         resultList.setAdapter(resultAdapter);
 
-        resultList.setLayoutManager(new LinearLayoutManager(1));
+        resultList.setLayoutManager(new LinearLayoutManager(this));
 
         // The progress bar is shown before the request is queued. Nothing in this method hides it
         // again.
@@ -76,7 +76,7 @@ public class EuroMillionResultHistory extends BaseActivity {
 
         String resultUrl = "https://api.lottoapp.example/appsApis/quicklotto/euroMillionHistory.php";
 
-        TextRequest stringRequest = new TextRequest(resultUrl, resultListener, visibilityErrorListener);
+        StringRequest stringRequest = new StringRequest(resultUrl, resultListener, visibilityErrorListener);
 
         // Adding the request to the queue sends it. onCreate returns without waiting for a reply.
         requestQueue.add(stringRequest);

@@ -16,12 +16,12 @@ import android.widget.TextView;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.MobileAds;
 
-import compat.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import errors.ErrorListener;
 
-import queue.RequestQueue;
-import requests.TextRequest;
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.StringRequest;
 
 import provider.RequestQueueProvider;
 
@@ -29,7 +29,7 @@ import provider.RequestQueueProvider;
  * Shows one EuroMillions result: seven number views, two bonus views, a title, and a button that
  * opens the history screen.
  */
-public class EuroMillionResults extends BaseActivity {
+public class EuroMillionResults extends AppCompatActivity {
     public AdView adView;
     public TextView number1Text;
     public TextView number2Text;
@@ -50,11 +50,11 @@ public class EuroMillionResults extends BaseActivity {
         super.onCreate((savedInstanceState));
         setContentView(2131492894);
 
-        MobileAds.a(this, new EmptyActionCallback(1));
+        MobileAds.initialize(this, new EmptyActionCallback(1));
 
         adView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest(new AdRequestBuilder());
-        adView.a(adRequest);
+        adView.loadAd(adRequest);
         progressBar = this.findViewById(2131296669);
         // The progress bar stays visible after this method; only the request listeners run after
         // it.
@@ -86,7 +86,7 @@ public class EuroMillionResults extends BaseActivity {
 
         String resultUrl = "https://api.lottoapp.example/appsApis/quicklotto/euroMillionForApp.php";
 
-        TextRequest stringRequest = new TextRequest(resultUrl, resultListener, visibilityErrorListener);
+        StringRequest stringRequest = new StringRequest(resultUrl, resultListener, visibilityErrorListener);
 
         // The number views are public fields and are left empty here. This method only queues the
         // request.

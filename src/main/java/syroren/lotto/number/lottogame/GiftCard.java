@@ -14,13 +14,13 @@ import androidx.cardview.widget.CardView;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.MobileAds;
 
-import compat.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Two cards share NetworkCheckClickListener. The second argument tells them apart: 0 for the first
  * card, 1 for the second.
  */
-public class GiftCard extends BaseActivity {
+public class GiftCard extends AppCompatActivity {
     public AdView adView;
     public CardView firstCard;
     public CardView secondCard;
@@ -32,11 +32,11 @@ public class GiftCard extends BaseActivity {
         setContentView(2131492895);
 
         // EmptyActionCallback gets 2 here, and 0 and 1 in the two EuroMillions screens.
-        MobileAds.a(this, new EmptyActionCallback(2));
+        MobileAds.initialize(this, new EmptyActionCallback(2));
 
         adView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest(new AdRequestBuilder());
-        adView.a(adRequest);
+        adView.loadAd(adRequest);
 
         firstCard = (CardView)this.findViewById(R.id.firstCard);
         secondCard = (CardView)this.findViewById(R.id.secondCard);

@@ -2,7 +2,7 @@ package syroren.lotto.number.lottogame;
 
 import ads.AdRequestBuilder;
 
-import dialogs.DialogBuilder;
+import android.content.DialogInterface;
 
 import adrequests.AdRequest;
 
@@ -22,10 +22,9 @@ import androidx.cardview.widget.CardView;
 
 import com.google.android.gms.ads.AdView;
 
-import compat.ActionBarCompat;
-import compat.BaseActivity;
-import compat.DialogHolder;
-import compat.DialogParams;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
 
 import insets.ScreenLayoutController;
 
@@ -35,7 +34,7 @@ import java.util.HashSet;
  * Main menu with four cards and a start button, all sharing PickDialogListener with values 0 to 4.
  * A disclaimer dialog is shown until it has been accepted.
  */
-public class HomeScreen extends BaseActivity {
+public class HomeScreen extends AppCompatActivity {
     public CardView firstMenuCard;
     public CardView secondMenuCard;
     public CardView thirdMenuCard;
@@ -51,14 +50,14 @@ public class HomeScreen extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(2131492896);
 
-        ActionBarCompat supportActionBar = this.getCompatActionBar();
+        ActionBar supportActionBar = this.getSupportActionBar();
         if (supportActionBar != null) {
             supportActionBar.hide();
         }
 
         adView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest(new AdRequestBuilder());
-        adView.a(adRequest);
+        adView.loadAd(adRequest);
 
         final Window window = getWindow();
         final View view = getWindow().getDecorView();
@@ -78,24 +77,22 @@ public class HomeScreen extends BaseActivity {
             // custom view.
             View dialogView = this.getLayoutInflater().inflate(2131492930, null);
             CheckBox disclaimerCheckbox = (CheckBox) dialogView.findViewById(R.id.disclaimerCheckbox);
-            DialogBuilder builder = new DialogBuilder(this);
-            ((DialogParams)builder.params).title = "Disclaimer";
-            ((DialogParams)builder.params).message = "This app will not increase your chance of winning and does not guarantee a win. You should only use this as automated strategy involving lotto math addition strategy.";
-            ((DialogParams)builder.params).positiveText = "Accept";
-            ((DialogParams)builder.params).positiveListener = null;
+            AlertDialog.Builder builder = new AlertDialog.Builder(this);
+            builder.setTitle("Disclaimer");
+            builder.setMessage("This app will not increase your chance of winning and does not guarantee a win. You should only use this as automated strategy involving lotto math addition strategy.");
+            builder.setPositiveButton("Accept", null);
             // Skip uses DialogButtonListener with value 0. Nothing in this method stores
             // acceptance; that is left to the listeners.
             DialogButtonListener localSkipListener = new DialogButtonListener(0);
-            ((DialogParams)builder.params).negativeText = "Skip";
-            ((DialogParams)builder.params).negativeListener = localSkipListener;
-            ((DialogParams)builder.params).customView = dialogView;
-            ((DialogParams)builder.params).cancelable = false;
-            DialogHolder dialogHolder = builder.create();
+            builder.setNegativeButton("Skip", localSkipListener);
+            builder.setView(dialogView);
+            builder.setCancelable(false);
+            AlertDialog dialogHolder = builder.create();
             // The positive listener is left null in the params and set on the button after show(),
             // through the shown dialog's controller.
             dialogHolder.show();
             // The accept button only closes the dialog once the checkbox is handled by the listener.
-            dialogHolder.controller.positiveButton.setOnClickListener(new DisclaimerClickListener(this, disclaimerCheckbox, dialogHolder));
+            dialogHolder.getButton(DialogInterface.BUTTON_POSITIVE).setOnClickListener(new DisclaimerClickListener(this, disclaimerCheckbox, dialogHolder));
         }
 
         // The menu is wired whether or not the disclaimer was accepted.

@@ -16,15 +16,15 @@ import android.widget.Spinner;
 
 import com.google.android.gms.ads.AdView;
 
-import compat.ActionBarCompat;
-import compat.BaseActivity;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 
 import insets.ScreenLayoutController;
 
 /**
  * The user picks an entry from a spinner and presses the button to generate.
  */
-public class MachineGenerator extends BaseActivity {
+public class MachineGenerator extends AppCompatActivity {
     public Spinner spinner;
     public Button generateButton;
     public AdView adView;
@@ -37,8 +37,8 @@ public class MachineGenerator extends BaseActivity {
 
         adView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest(new AdRequestBuilder());
-        adView.a(adRequest);
-        ActionBarCompat supportActionBar = getCompatActionBar();
+        adView.loadAd(adRequest);
+        ActionBar supportActionBar = getSupportActionBar();
         if (supportActionBar != null) {
             supportActionBar.hide();
         }

@@ -14,8 +14,8 @@ import android.widget.TextView;
 
 import com.google.android.gms.ads.AdView;
 
-import compat.ActionBarCompat;
-import compat.BaseActivity;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 
 import insets.ScreenLayoutController;
 
@@ -25,7 +25,7 @@ import java.util.Random;
  * Shows one random ball for each count in the "total" extra. Each ball is a fixed-size text view
  * added to resultContainer.
  */
-public class MachineGeneratorResult extends BaseActivity {
+public class MachineGeneratorResult extends AppCompatActivity {
     public String total;
     public LinearLayout resultContainer;
     public AdView adView;
@@ -45,9 +45,9 @@ public class MachineGeneratorResult extends BaseActivity {
 
         adView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest(new AdRequestBuilder());
-        adView.a(adRequest);
+        adView.loadAd(adRequest);
 
-        ActionBarCompat supportActionBar = getCompatActionBar();
+        ActionBar supportActionBar = getSupportActionBar();
         if (supportActionBar != null) {
             supportActionBar.hide();
         }

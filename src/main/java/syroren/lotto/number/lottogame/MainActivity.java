@@ -9,8 +9,8 @@ import android.view.Window;
 import android.widget.Button;
 import android.widget.CheckBox;
 
-import compat.ActionBarCompat;
-import compat.BaseActivity;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 
 import insets.ScreenLayoutController;
 
@@ -18,7 +18,7 @@ import insets.ScreenLayoutController;
  * Single-button screen. The button uses ActionClickListener with value 1, while MachineGenerator
  * passes 0.
  */
-public class MainActivity extends BaseActivity {
+public class MainActivity extends AppCompatActivity {
     public Button button;
     public static final int DEFAULT_VALUE = 0;
 
@@ -34,7 +34,7 @@ public class MainActivity extends BaseActivity {
 
         getWindow().getDecorView().setOnApplyWindowInsetsListener(new InsetsListener(windowInsetsControllerCompat, 4));
 
-        ActionBarCompat supportActionBar = getCompatActionBar();
+        ActionBar supportActionBar = getSupportActionBar();
         if (supportActionBar != null) {
             supportActionBar.hide();
         }

@@ -14,8 +14,8 @@ import android.widget.TextView;
 
 import com.google.android.gms.ads.AdView;
 
-import compat.ActionBarCompat;
-import compat.BaseActivity;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 
 import insets.ScreenLayoutController;
 
@@ -24,7 +24,7 @@ import java.util.UUID;
 /**
  * Derives five numbers and one highlighted position from "year", "month" and "day" intent extras.
  */
-public class OneLuckyNumber extends BaseActivity {
+public class OneLuckyNumber extends AppCompatActivity {
     public TextView number1View;
     public TextView number2View;
     public TextView number3View;
@@ -57,13 +57,13 @@ public class OneLuckyNumber extends BaseActivity {
 
         AdRequestBuilder adRequestBuilder = new AdRequestBuilder();
 
-        adRequestBuilder.addExtras(extras);
+        adRequestBuilder.addNetworkExtras(extras);
 
         AdRequest adRequest = new AdRequest(adRequestBuilder);
 
-        adView.a(adRequest);
+        adView.loadAd(adRequest);
 
-        ActionBarCompat supportActionBar = getCompatActionBar();
+        ActionBar supportActionBar = getSupportActionBar();
         if (supportActionBar != null) {
             supportActionBar.hide();
         }

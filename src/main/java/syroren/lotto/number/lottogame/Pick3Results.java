@@ -1,8 +1,8 @@
 package syroren.lotto.number.lottogame;
 
-import I0.g_2;
+import ads.AdRequestBuilder;
 
-import O0.e_2;
+import adrequests.AdRequest;
 
 import app.listeners.InsetsListener;
 import app.listeners.Pick3ResultsClickListener;
@@ -21,10 +21,10 @@ import android.widget.TextView;
 
 import com.google.android.gms.ads.AdView;
 
-import d0.a_2;
+import text.NumberFormatter;
 
-import e.K_2;
-import e.j_2;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.UUID;
 
@@ -32,7 +32,7 @@ import java.util.UUID;
  * Results screen for three inputs. It shows 11 rows of three digits derived from the inputs, and
  * highlights digits that equal either of two key values.
  */
-public class Pick3Results extends j_2  {
+public class Pick3Results extends AppCompatActivity  {
 
     // creating all widgets instance
     public Button firstButton, nextButton;
@@ -59,9 +59,9 @@ public class Pick3Results extends j_2  {
         setContentView(R.layout.activity_pick3_results);
 
         // Configuring the action bar
-        K_2 actionBar = k();
+        ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.x();
+            actionBar.hide();
         }
 
         // Loading the collapsible banner ad
@@ -72,11 +72,11 @@ public class Pick3Results extends j_2  {
         // its ad setup.
         extras.putString(
                 "collapsible_request_id", UUID.randomUUID().toString());
-        g_2 adFragment = new g_2();
-        adFragment.u(extras);
-        e_2 adListener = new
-                e_2(adFragment);
-        adView.a(adListener);
+        AdRequestBuilder adFragment = new AdRequestBuilder();
+        adFragment.addNetworkExtras(extras);
+        AdRequest adListener = new
+                AdRequest(adFragment);
+        adView.loadAd(adListener);
 
 
         // Must be assigned before populateGrid runs, because every generated row is added to it.
@@ -85,8 +85,8 @@ public class Pick3Results extends j_2  {
         // Setting up the window insets handling
         Window window = getWindow();
         View decorView = getWindow().getDecorView();
-        x0.j_2 screenController = new x0.j_2(window, decorView);
-        screenController.v();
+        insets.ScreenLayoutController screenController = new insets.ScreenLayoutController(window, decorView);
+        screenController.configure();
 
 
         getWindow().getDecorView().setOnApplyWindowInsetsListener(new InsetsListener(screenController,6));
@@ -141,11 +141,11 @@ public class Pick3Results extends j_2  {
         // Coverting sub-numbers to strings
         String num1;
         StringBuilder sb1 = new StringBuilder("");
-        num1 = a_2.i(numbers[0], 10, sb1);
+        num1 = NumberFormatter.format(numbers[0], 10, sb1);
         StringBuilder sb2 = new StringBuilder("");
-        String num2 = a_2.i(numbers[1], 10, sb2);
+        String num2 = NumberFormatter.format(numbers[1], 10, sb2);
         StringBuilder sb3 = new StringBuilder("");
-        String num3 = a_2.i(numbers[2], 10, sb3);
+        String num3 = NumberFormatter.format(numbers[2], 10, sb3);
 
         // Creating an array to store all numbers
         String[][] values = new String[12][3];
@@ -191,9 +191,9 @@ public class Pick3Results extends j_2  {
             }
 
             // Populating the array
-            values[i][0] = a_2.j("", randNum1);
-            values[i][1] = a_2.j("", randNum2);
-            values[i][2] = a_2.j("", randNum3);
+            values[i][0] = NumberFormatter.pad("", randNum1);
+            values[i][1] = NumberFormatter.pad("", randNum2);
+            values[i][2] = NumberFormatter.pad("", randNum3);
 
             // Storing results to TextView
             textView1.setText(randNum1 + "");

@@ -1,8 +1,8 @@
 package syroren.lotto.number.lottogame;
 
-import I0.g_2;
+import ads.AdRequestBuilder;
 
-import O0.e_2;
+import adrequests.AdRequest;
 
 import app.listeners.InsetsListener;
 import app.listeners.Pick4ResultsClickListener;
@@ -21,10 +21,10 @@ import android.widget.TextView;
 
 import com.google.android.gms.ads.AdView;
 
-import d0.a_2;
+import text.NumberFormatter;
 
-import e.K_2;
-import e.j_2;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.UUID;
 
@@ -32,7 +32,7 @@ import java.util.UUID;
  * Results screen for four inputs. It shows 11 rows of four digits derived from the inputs, and
  * highlights digits that equal either of two key values.
  */
-public class Pick4Results extends j_2 {
+public class Pick4Results extends AppCompatActivity {
     public Button firstButton, secondButton;
     public AdView adView;
     public String firstNumberText, secondNumberText, thirdNumberText, fourthNumberText;
@@ -65,10 +65,10 @@ public class Pick4Results extends j_2 {
         // its ad setup.
         extras.putString(
                 "collapsible_request_id", UUID.randomUUID().toString());
-        g_2 adFragment = new g_2();
-        adFragment.u(extras);
-        e_2 adListener = new e_2(adFragment);
-        adView.a(adListener);
+        AdRequestBuilder adFragment = new AdRequestBuilder();
+        adFragment.addNetworkExtras(extras);
+        AdRequest adListener = new AdRequest(adFragment);
+        adView.loadAd(adListener);
 
         // Must be assigned before populateGrid runs, because every generated row is added to it.
         resultsLayout = findViewById(R.id.resultsLayout);
@@ -76,15 +76,15 @@ public class Pick4Results extends j_2 {
         // Setting up the window insets handling
         Window window = getWindow();
         View decorView = getWindow().getDecorView();
-        x0.j_2 screenController = new x0.j_2(window, decorView);
-        screenController.v();
+        insets.ScreenLayoutController screenController = new insets.ScreenLayoutController(window, decorView);
+        screenController.configure();
 
         getWindow().getDecorView().setOnApplyWindowInsetsListener(new InsetsListener(screenController,7));
 
         // Configuring the action bar
-        K_2 actionBar = k();
+        ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.x();
+            actionBar.hide();
         }
 
         // Initialising the buttons
@@ -143,13 +143,13 @@ public class Pick4Results extends j_2 {
         // inputs 4, 7, 9, 2 give a dark key of 22 % 10 = 2. With day and month both missing, the
         // light key is 1. This method appends 11 rows to resultsLayout without clearing it.
         StringBuilder sb1 = new StringBuilder("");
-        num1 = a_2.i(numbers[0], 10, sb1);
+        num1 = NumberFormatter.format(numbers[0], 10, sb1);
         StringBuilder sb2 = new StringBuilder("");
-        String num2 = a_2.i(numbers[1], 10, sb2);
+        String num2 = NumberFormatter.format(numbers[1], 10, sb2);
         StringBuilder sb3 = new StringBuilder("");
-        String num3 = a_2.i(numbers[2], 10, sb3);
+        String num3 = NumberFormatter.format(numbers[2], 10, sb3);
         StringBuilder sb4 = new StringBuilder("");
-        String num4 = a_2.i(numbers[3], 10, sb4);
+        String num4 = NumberFormatter.format(numbers[3], 10, sb4);
 
         // Creating an array to store all numbers
         String[][] values = new String[12][4];
@@ -199,10 +199,10 @@ public class Pick4Results extends j_2 {
             }
 
             // Populating the array
-            values[i][0] = a_2.j("", randNum1);
-            values[i][1] = a_2.j("", randNum2);
-            values[i][2] = a_2.j("", randNum3);
-            values[i][3] = a_2.j("", randNum4);
+            values[i][0] = NumberFormatter.pad("", randNum1);
+            values[i][1] = NumberFormatter.pad("", randNum2);
+            values[i][2] = NumberFormatter.pad("", randNum3);
+            values[i][3] = NumberFormatter.pad("", randNum4);
 
             // Storing results to TextView
             textView1.setText(randNum1 + "");

@@ -1,8 +1,8 @@
 package syroren.lotto.number.lottogame;
 
-import I0.g_2;
+import ads.AdRequestBuilder;
 
-import O0.e_2;
+import adrequests.AdRequest;
 
 import app.listeners.InsetsListener;
 import app.listeners.Pick5ResultsClickListener;
@@ -21,10 +21,10 @@ import android.widget.TextView;
 
 import com.google.android.gms.ads.AdView;
 
-import d0.a_2;
+import text.NumberFormatter;
 
-import e.K_2;
-import e.j_2;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.UUID;
 
@@ -32,7 +32,7 @@ import java.util.UUID;
  * Results screen for five inputs. It shows 11 rows of five digits derived from the inputs. Unlike
  * the three- and four-input screens, it reads no day or month and highlights only a single key.
  */
-public class Pick5Results extends j_2 {
+public class Pick5Results extends AppCompatActivity {
     public Button firstButton, secondButton;
     public AdView adView;
     public String firstNumberText, secondNumberText, thirdNumberText, fourthNumberText, fifthNumberText;
@@ -64,23 +64,23 @@ public class Pick5Results extends j_2 {
         // its ad setup.
         extras.putString(
                 "collapsible_request_id", UUID.randomUUID().toString());
-        g_2 adFragment = new g_2();
-        adFragment.u(extras);
-        e_2 adListener = new e_2(adFragment);
-        adView.a(adListener);
+        AdRequestBuilder adFragment = new AdRequestBuilder();
+        adFragment.addNetworkExtras(extras);
+        AdRequest adListener = new AdRequest(adFragment);
+        adView.loadAd(adListener);
 
         // Setting up the window insets handling
         Window window = getWindow();
         View decorView = getWindow().getDecorView();
-        x0.j_2 screenController = new x0.j_2(window, decorView);
-        screenController.v();
+        insets.ScreenLayoutController screenController = new insets.ScreenLayoutController(window, decorView);
+        screenController.configure();
 
 
         getWindow().getDecorView().setOnApplyWindowInsetsListener(new InsetsListener(screenController,8));
         // Configuring the action bar
-        K_2 actionBar = k();
+        ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.x();
+            actionBar.hide();
         }
 
         // Initialising the buttons
@@ -137,15 +137,15 @@ public class Pick5Results extends j_2 {
         // Coverting sub-numbers to strings
         String num1;
         StringBuilder sb1 = new StringBuilder("");
-        num1 = a_2.i(numbers[0], 10, sb1);
+        num1 = NumberFormatter.format(numbers[0], 10, sb1);
         StringBuilder sb2 = new StringBuilder("");
-        String num2 = a_2.i(numbers[1], 10, sb2);
+        String num2 = NumberFormatter.format(numbers[1], 10, sb2);
         StringBuilder sb3 = new StringBuilder("");
-        String num3 = a_2.i(numbers[2], 10, sb3);
+        String num3 = NumberFormatter.format(numbers[2], 10, sb3);
         StringBuilder sb4 = new StringBuilder("");
-        String num4 = a_2.i(numbers[3], 10, sb4);
+        String num4 = NumberFormatter.format(numbers[3], 10, sb4);
         StringBuilder sb5 = new StringBuilder("");
-        String num5 = a_2.i(numbers[4], 10, sb5);
+        String num5 = NumberFormatter.format(numbers[4], 10, sb5);
 
         // Creating an array to store all numbers
         String[][] values = new String[12][5];
@@ -201,11 +201,11 @@ public class Pick5Results extends j_2 {
             }
 
             // Populating the array
-            values[i][0] = a_2.j("", randNum1);
-            values[i][1] = a_2.j("", randNum2);
-            values[i][2] = a_2.j("", randNum3);
-            values[i][3] = a_2.j("", randNum4);
-            values[i][4] = a_2.j("", randNum5);
+            values[i][0] = NumberFormatter.pad("", randNum1);
+            values[i][1] = NumberFormatter.pad("", randNum2);
+            values[i][2] = NumberFormatter.pad("", randNum3);
+            values[i][3] = NumberFormatter.pad("", randNum4);
+            values[i][4] = NumberFormatter.pad("", randNum5);
 
             // Storing results to TextView
             textView1.setText(randNum1 + "");

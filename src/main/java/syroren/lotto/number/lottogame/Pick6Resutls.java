@@ -1,11 +1,11 @@
 package syroren.lotto.number.lottogame;
 
-import I0.AdRequestBuilder;
+import ads.AdRequestBuilder;
 
-import O0.AdRequest;
+import adrequests.AdRequest;
 
-import O2.InsetsListener;
-import O2.ResultsClickListener;
+import app.listeners.InsetsListener;
+import app.listeners.ResultsClickListener;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -19,14 +19,14 @@ import android.widget.TextView;
 
 import com.google.android.gms.ads.AdView;
 
-import d0.NumberFormatter;
+import text.NumberFormatter;
 
-import e.ActionBar;
-import e.AppCompatActivity;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.UUID;
 
-import x0.ScreenLayoutController;
+import insets.ScreenLayoutController;
 
 /**
  * Shows the six numbers passed in through the key1 to key6 extras and, below them, a grid of
@@ -69,7 +69,7 @@ public class Pick6Resutls extends AppCompatActivity {
         final ScreenLayoutController screenLayoutController = new ScreenLayoutController(getWindow(), decorView);
         // System bars are hidden first and the insets listener is attached afterwards, so later
         // inset changes go through that listener.
-        screenLayoutController.hideSystemBars();
+        screenLayoutController.configure();
         decorView.setOnApplyWindowInsetsListener(new InsetsListener(screenLayoutController, 9));
         final ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
@@ -114,12 +114,12 @@ public class Pick6Resutls extends AppCompatActivity {
         // why the array has twelve rows.
         String[][] result = new String[12][6];
 
-        result[0][0] = NumberFormatter.formatModulo(A1, 10, new StringBuilder(""));
-        result[0][1] = NumberFormatter.formatModulo(a1, 10, new StringBuilder(""));
-        result[0][2] = NumberFormatter.formatModulo(a2, 10, new StringBuilder(""));
-        result[0][3] = NumberFormatter.formatModulo(a3, 10, new StringBuilder(""));
-        result[0][4] = NumberFormatter.formatModulo(a4, 10, new StringBuilder(""));
-        result[0][5] = NumberFormatter.formatModulo(a5, 10, new StringBuilder(""));
+        result[0][0] = NumberFormatter.format(A1, 10, new StringBuilder(""));
+        result[0][1] = NumberFormatter.format(a1, 10, new StringBuilder(""));
+        result[0][2] = NumberFormatter.format(a2, 10, new StringBuilder(""));
+        result[0][3] = NumberFormatter.format(a3, 10, new StringBuilder(""));
+        result[0][4] = NumberFormatter.format(a4, 10, new StringBuilder(""));
+        result[0][5] = NumberFormatter.format(a5, 10, new StringBuilder(""));
 
         // Only rows 1 to 11 become views. Each is one horizontal LinearLayout appended to
         // mainLayout, and nothing is removed first, so a second call adds eleven more rows below
@@ -160,12 +160,12 @@ public class Pick6Resutls extends AppCompatActivity {
                 Day12mod11 += 6;
                 Day12mod11 = (Day12mod11 % 10);
             }
-            result[row][0] = NumberFormatter.formatInt("", Day12mod6 % 10);
-            result[row][1] = NumberFormatter.formatInt("", Day12mod7);
-            result[row][2] = NumberFormatter.formatInt("", Day12mod8);
-            result[row][3] = NumberFormatter.formatInt("", Day12mod9);
-            result[row][4] = NumberFormatter.formatInt("", Day12mod10);
-            result[row][5] = NumberFormatter.formatInt("", Day12mod11);
+            result[row][0] = NumberFormatter.pad("", Day12mod6 % 10);
+            result[row][1] = NumberFormatter.pad("", Day12mod7);
+            result[row][2] = NumberFormatter.pad("", Day12mod8);
+            result[row][3] = NumberFormatter.pad("", Day12mod9);
+            result[row][4] = NumberFormatter.pad("", Day12mod10);
+            result[row][5] = NumberFormatter.pad("", Day12mod11);
             cell1.setText(Day12mod6 + "");
             cell2.setText(Day12mod7 + "");
             cell3.setText(Day12mod8 + "");

@@ -10,12 +10,12 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import d0.NumberFormatter;
+import text.NumberFormatter;
 
-import e.ActionBar;
-import e.AppCompatActivity;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 
-import O2.ViewClickHandler;
+import app.listeners.ViewClickHandler;
 
 /**
  * Shows a grid built from five numbers passed as the key1 to key5 extras. Digits that match either
@@ -82,11 +82,11 @@ public class Pick7Results extends AppCompatActivity {
         String[][] result = new String[12][5];
         int Day12mod1 = 0, Day12mod2 = 0, Day12mod3 = 0, Day12mod4 = 0, col = 0;
         int row;
-        result[0][0] = NumberFormatter.formatModulo(numbers[0], 10, new StringBuilder(""));
-        result[0][1] = NumberFormatter.formatModulo(numbers[1], 10, new StringBuilder(""));
-        result[0][2] = NumberFormatter.formatModulo(numbers[2], 10, new StringBuilder(""));
-        result[0][3] = NumberFormatter.formatModulo(numbers[3], 10, new StringBuilder(""));
-        result[0][4] = NumberFormatter.formatModulo(numbers[4], 10, new StringBuilder(""));
+        result[0][0] = NumberFormatter.format(numbers[0], 10, new StringBuilder(""));
+        result[0][1] = NumberFormatter.format(numbers[1], 10, new StringBuilder(""));
+        result[0][2] = NumberFormatter.format(numbers[2], 10, new StringBuilder(""));
+        result[0][3] = NumberFormatter.format(numbers[3], 10, new StringBuilder(""));
+        result[0][4] = NumberFormatter.format(numbers[4], 10, new StringBuilder(""));
         for (row = 1; row <= 11; ++row) {
             LinearLayout column = new LinearLayout(this);
             column.setOrientation(LinearLayout.HORIZONTAL);
@@ -117,11 +117,11 @@ public class Pick7Results extends AppCompatActivity {
                 col += 5;
                 col = (col % 10);
             }
-            result[row][0] = NumberFormatter.formatInt("", Day12mod1 % 10);
-            result[row][1] = NumberFormatter.formatInt("", Day12mod2);
-            result[row][2] = NumberFormatter.formatInt("", Day12mod3);
-            result[row][3] = NumberFormatter.formatInt("", Day12mod4);
-            result[row][4] = NumberFormatter.formatInt("", col);
+            result[row][0] = NumberFormatter.pad("", Day12mod1 % 10);
+            result[row][1] = NumberFormatter.pad("", Day12mod2);
+            result[row][2] = NumberFormatter.pad("", Day12mod3);
+            result[row][3] = NumberFormatter.pad("", Day12mod4);
+            result[row][4] = NumberFormatter.pad("", col);
             // These cells get no padding, so spacing between columns comes only from the trailing
             // spaces in the text. The first cell has three spaces and the others have four.
             textView1.setText(Day12mod1 + "   ");

@@ -1,10 +1,10 @@
 package syroren.lotto.number.lottogame;
 
-import I0.AdRequestBuilder;
+import ads.AdRequestBuilder;
 
-import O0.AdRequest;
+import adrequests.AdRequest;
 
-import P2.HistoryAdapter;
+import adapters.ResultAdapter;
 
 import android.os.Bundle;
 import android.view.View;
@@ -15,12 +15,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.gms.ads.AdView;
 
-import e.AppCompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 import java.util.UUID;
 
-import x0.ScreenLayoutController;
+import insets.ScreenLayoutController;
 
 /**
  * Lists past Powerball results, fetched with one network request, in a RecyclerView.
@@ -29,7 +29,7 @@ public class PowerBallResultHistory extends AppCompatActivity {
     public RecyclerView historyView;
     public ProgressBar loader;
     public AdView adView;
-    public HistoryAdapter historyAdapter;
+    public ResultAdapter historyAdapter;
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -47,17 +47,17 @@ public class PowerBallResultHistory extends AppCompatActivity {
         // The adapter starts on an empty list, so no rows show at first. The loader is made
         // visible before the request is sent, and nothing in this method hides it again.
         ArrayList dataList = new ArrayList<>();
-        historyAdapter = new HistoryAdapter(1);
+        historyAdapter = new ResultAdapter(1);
         historyAdapter.items = dataList;
         historyView.setAdapter(historyAdapter);
-        historyView.setLayoutManager(new LinearLayoutManager(1));
+        historyView.setLayoutManager(new LinearLayoutManager(this));
         loader.setVisibility(View.VISIBLE);
         // The request gets separate response and error callbacks. It is queued only after the
         // adapter, the layout manager and the loader are in place.
-        M0.j_2 requestQueue = w1.a_2.B(this);
+        com.android.volley.RequestQueue requestQueue = provider.RequestQueueProvider.get(this);
         ScreenLayoutController listener = new ScreenLayoutController(this, 14);
         AdRequestBuilder errorListener = new AdRequestBuilder(this, 12);
-        N0.g_2 request = new N0.g_2("https://apps.lotto-data.example/appsApis/quicklotto/powerBallHistory.php", listener, errorListener);
-        requestQueue.a(request);
+        com.android.volley.toolbox.StringRequest request = new com.android.volley.toolbox.StringRequest("https://apps.lotto-data.example/appsApis/quicklotto/powerBallHistory.php", listener, errorListener);
+        requestQueue.add(request);
     }
 }

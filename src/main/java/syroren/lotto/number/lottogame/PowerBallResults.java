@@ -1,10 +1,10 @@
 package syroren.lotto.number.lottogame;
 
-import I0.AdRequestBuilder;
+import ads.AdRequestBuilder;
 
-import O0.AdRequest;
+import adrequests.AdRequest;
 
-import O2.ViewClickHandler;
+import app.listeners.ViewClickHandler;
 
 import android.os.Bundle;
 import android.view.View;
@@ -14,13 +14,13 @@ import android.widget.TextView;
 
 import com.google.android.gms.ads.AdView;
 
-import e.AppCompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
-import f2.RequestErrorListener;
+import errors.ErrorListener;
 
 import java.util.UUID;
 
-import x0.ScreenLayoutController;
+import insets.ScreenLayoutController;
 
 /**
  * Holds a topic view and six ball views for the latest Powerball result, fetched with one network
@@ -59,12 +59,12 @@ public class PowerBallResults extends AppCompatActivity {
         // ViewClickHandler is shared with other screens, each passing its own number, and the
         // close button here passes 4.
         closeButton.setOnClickListener(new ViewClickHandler(this, 4));
-        M0.j_2 requestQueue = w1.a_2.B(this);
+        com.android.volley.RequestQueue requestQueue = provider.RequestQueueProvider.get(this);
         ScreenLayoutController listener = new ScreenLayoutController(this, 15);
-        // Errors go to a separate RequestErrorListener, while the response goes to the
+        // Errors go to a separate ErrorListener, while the response goes to the
         // ScreenLayoutController built with 15.
-        RequestErrorListener errorListener = new RequestErrorListener();
-        N0.g_2 request = new N0.g_2("https://apps.lotto-data.example/appsApis/quicklotto/powerBallForApp.php", listener, errorListener);
-        requestQueue.a(request);
+        ErrorListener errorListener = new ErrorListener();
+        com.android.volley.toolbox.StringRequest request = new com.android.volley.toolbox.StringRequest("https://apps.lotto-data.example/appsApis/quicklotto/powerBallForApp.php", listener, errorListener);
+        requestQueue.add(request);
     }
 }

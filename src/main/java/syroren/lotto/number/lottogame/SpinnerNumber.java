@@ -1,15 +1,15 @@
 package syroren.lotto.number.lottogame;
 
-import I0.AdRequestBuilder;
+import ads.AdRequestBuilder;
 
-import N2.AdManager;
+import ads.AdManager;
 
-import O0.AdRequest;
+import adrequests.AdRequest;
 
-import O2.AdGatedIntentTask;
-import O2.ViewClickHandler;
+import app.listeners.AdGatedIntentTask;
+import app.listeners.ViewClickHandler;
 
-import a1.a_2;
+import interstitial.InterstitialAd;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -18,12 +18,12 @@ import android.widget.ImageView;
 
 import com.google.android.gms.ads.AdView;
 
-import e.ActionBar;
-import e.AppCompatActivity;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.UUID;
 
-import y1.ClickCounter;
+import counters.ClickCounter;
 
 /**
  * Screen with a spinner image and a spin button. It also handles back navigation to WelcomeScreen.
@@ -35,32 +35,32 @@ public class SpinnerNumber extends AppCompatActivity {
     public AdView adView;
     /**
      * Back never calls super, so this activity is not finished here, and every path leads to
-     * WelcomeScreen. ClickCounter.count is static, so its value carries across instances.
+     * WelcomeScreen. ClickCounter.lastResultActivityClickCount is static, so its value carries across instances.
      */
     @Override
     public final void onBackPressed() {
         Intent intent = new Intent(this, WelcomeScreen.class);
-        a_2 interstitialAd = AdManager.interstitialAd;
+        InterstitialAd interstitialAd = AdManager.interstitialAd;
         if (interstitialAd != null) {
-            int count = ClickCounter.count;
+            int count = ClickCounter.lastResultActivityClickCount;
             // Every third back press goes through the ad before leaving.
             if (count % 3 == 0)
             {
                 // With an ad loaded and a count of 0, 3, 6 and so on, this branch leaves the count
                 // unchanged. It hands the WelcomeScreen intent to AdGatedIntentTask instead of
                 // starting it here.
-                interstitialAd.c(this);
-                AdManager.interstitialAd.b(new AdGatedIntentTask(7, intent, this));
+                interstitialAd.show(this);
+                AdManager.interstitialAd.showAfter(new AdGatedIntentTask(7, intent, this));
             } else {
                 count++;
-                ClickCounter.count = count;
+                ClickCounter.lastResultActivityClickCount = count;
                 startActivity(intent);
             }
         } else
         {
             // Without a loaded ad the count still advances, so presses made while no ad is ready
             // still count toward the next ad.
-            ClickCounter.count++;
+            ClickCounter.lastResultActivityClickCount++;
             startActivity(intent);
         }
     }

@@ -6,10 +6,10 @@ import D1.V_2;
 import D1.b_2;
 import D1.z_2;
 
-import N2.AdManager;
+import ads.AdManager;
 
-import O2.SplashCompleteListener;
-import O2.SplashConsentListener;
+import app.listeners.SplashCompleteListener;
+import app.listeners.SplashConsentListener;
 
 import android.os.Bundle;
 import android.view.View;
@@ -17,8 +17,8 @@ import android.view.WindowManager;
 
 import com.google.android.gms.ads.MobileAds;
 
-import e.ActionBar;
-import e.AppCompatActivity;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
@@ -28,7 +28,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
  */
 public class Splash extends AppCompatActivity
 {
-    public static final int DEFAULT_MODE = 0;
+    public static final int NO_VALUE = 0;
 
     public T_2 consentInformation;
 

@@ -1,0 +1,9 @@
+// Stand-in for the consent service's update-success listener, which cannot be had here.
+package D1;
+
+/**
+ * Told when a consent information update succeeded.
+ */
+public interface UpdateSuccessListener {
+    void onConsentUpdateSuccess();
+}
