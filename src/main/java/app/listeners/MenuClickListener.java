@@ -11,6 +11,7 @@ import syroren.lotto.number.lottogame.MachineGenerator;
 import syroren.lotto.number.lottogame.SpinnerNumber;
 import syroren.lotto.number.lottogame.WelcomeScreen;
 import counters.ClickCounter;
+import interstitial.InterstitialAd;
 
 public final class MenuClickListener implements View.OnClickListener {
     public final WelcomeScreen screen;
@@ -49,7 +50,7 @@ public final class MenuClickListener implements View.OnClickListener {
         int i = WelcomeScreen.NO_VALUE;
 
         Intent intent = new Intent(activity, targetClass);
-        interstitial.InterstitialAd interstitialAd = AdManager.interstitialAd;
+        InterstitialAd interstitialAd = AdManager.interstitialAd;
         if (interstitialAd != null) {
             // The ad path runs only when an ad is loaded and the count is a multiple of 3 (0, 3, 6
             // and so on).
@@ -60,7 +61,7 @@ public final class MenuClickListener implements View.OnClickListener {
                 // This path leaves the count unchanged and never calls startActivity. The screen
                 // opens only through the AdGatedScreenLaunchTask handed to showAfter.
                 interstitialAd.show(activity);
-                interstitial.InterstitialAd ad = AdManager.interstitialAd;
+                InterstitialAd ad = AdManager.interstitialAd;
                 int type = this.index;
 
                 // Index 4 is passed for every index outside 0 to 3, which matches the GiftCard

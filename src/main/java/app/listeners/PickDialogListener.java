@@ -11,6 +11,7 @@ import java.util.Random;
 
 import syroren.lotto.number.lottogame.HomeScreen;
 import syroren.lotto.number.lottogame.R;
+import androidx.appcompat.app.AlertDialog;
 
 /**
  * Opens one game's dialog per variant. Variant 0 is pick3, 1 pick4 and any other value pick7;
@@ -31,9 +32,9 @@ public final class PickDialogListener implements View.OnClickListener {
             case 0: {
                 HomeScreen act = screen;
                 View dialogView = LayoutInflater.from(act).inflate(R.layout.pickview3, null);
-                androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(act);
+                AlertDialog.Builder builder = new AlertDialog.Builder(act);
                 builder.setView(dialogView);
-                androidx.appcompat.app.AlertDialog dialog = builder.create();
+                AlertDialog dialog = builder.create();
                 dialog.show();
                 EditText field1 = (EditText) dialogView.findViewById(R.id.edit_text1);
                 EditText field2 = (EditText) dialogView.findViewById(R.id.edit_text2);
@@ -52,9 +53,9 @@ public final class PickDialogListener implements View.OnClickListener {
             case 1: {
                 HomeScreen act = screen;
                 View dialogView = LayoutInflater.from(act).inflate(R.layout.pickview4, null);
-                androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(act);
+                AlertDialog.Builder builder = new AlertDialog.Builder(act);
                 builder.setView(dialogView);
-                androidx.appcompat.app.AlertDialog dialog = builder.create();
+                AlertDialog dialog = builder.create();
                 dialog.show();
                 EditText field1 = (EditText) dialogView.findViewById(R.id.edit_text1);
                 EditText field2 = (EditText) dialogView.findViewById(R.id.edit_text2);
@@ -72,9 +73,9 @@ public final class PickDialogListener implements View.OnClickListener {
             case 2: {
                 HomeScreen act = screen;
                 View dialogView = LayoutInflater.from(act).inflate(R.layout.pickview5, null);
-                androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(act);
+                AlertDialog.Builder builder = new AlertDialog.Builder(act);
                 builder.setView(dialogView);
-                androidx.appcompat.app.AlertDialog dialog = builder.create();
+                AlertDialog dialog = builder.create();
                 dialog.show();
                 // nextInt(47) yields 0 to 46 inclusive, so 0 can appear and 47 never does.
                 Random random = new Random();
@@ -110,9 +111,9 @@ public final class PickDialogListener implements View.OnClickListener {
             case 3: {
                 HomeScreen act = screen;
                 View dialogView = LayoutInflater.from(act).inflate(R.layout.pickview6, null);
-                androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(act);
+                AlertDialog.Builder builder = new AlertDialog.Builder(act);
                 builder.setView(dialogView);
-                androidx.appcompat.app.AlertDialog dialog = builder.create();
+                AlertDialog dialog = builder.create();
                 dialog.show();
                 Random random = new Random();
                 // nextInt(63) yields 0 to 62 inclusive.
@@ -145,9 +146,9 @@ public final class PickDialogListener implements View.OnClickListener {
             default: {
                 HomeScreen act = screen;
                 View dialogView = LayoutInflater.from(act).inflate(R.layout.pickview7, null);
-                androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(act);
+                AlertDialog.Builder builder = new AlertDialog.Builder(act);
                 builder.setView(dialogView);
-                androidx.appcompat.app.AlertDialog dialog = builder.create();
+                AlertDialog dialog = builder.create();
                 dialog.show();
                 EditText field1 = (EditText) dialogView.findViewById(R.id.edit_text1);
                 EditText field2 = (EditText) dialogView.findViewById(R.id.edit_text2);

@@ -19,6 +19,8 @@ import syroren.lotto.number.lottogame.Pick3Results;
 import syroren.lotto.number.lottogame.Pick4Results;
 import syroren.lotto.number.lottogame.Pick7Results;
 import syroren.lotto.number.lottogame.R;
+import androidx.appcompat.app.AlertDialog;
+import interstitial.InterstitialAd;
 
 /**
  * Submit handler for the manual-entry dialogs, and in mode 3 a reflective android:onClick
@@ -34,7 +36,7 @@ public final class PickSubmitListener implements View.OnClickListener {
     public Object pending;
 
     public PickSubmitListener(View.OnClickListener dialogListener, View dialogView,
-                              DatePicker picker, androidx.appcompat.app.AlertDialog dialog, int mode) {
+                              DatePicker picker, AlertDialog dialog, int mode) {
         this.mode = mode;
         this.host = dialogListener;
         this.root = dialogView;
@@ -51,7 +53,7 @@ public final class PickSubmitListener implements View.OnClickListener {
                 View dv = root;
                 PickDialogListener listener = (PickDialogListener) host;
                 DatePicker datePicker = (DatePicker) picker;
-                androidx.appcompat.app.AlertDialog dialog = (androidx.appcompat.app.AlertDialog) pending;
+                AlertDialog dialog = (AlertDialog) pending;
 
                 EditText a = (EditText) dv.findViewById(R.id.edit_text1);
                 EditText b = (EditText) dv.findViewById(R.id.edit_text2);
@@ -77,7 +79,7 @@ public final class PickSubmitListener implements View.OnClickListener {
                 intent.putExtra("day", day);
 
                 // Every third submission is routed through the interstitial ad first
-                interstitial.InterstitialAd interstitial = AdManager.interstitialAd;
+                InterstitialAd interstitial = AdManager.interstitialAd;
                 if (interstitial != null) {
                     // The counter only advances on the direct paths below, so the ad branch is
                     // taken at counts 0, 3, 6 and so on. This branch does not increment the
@@ -103,7 +105,7 @@ public final class PickSubmitListener implements View.OnClickListener {
                 View dv = root;
                 PickDialogListener listener = (PickDialogListener) host;
                 DatePicker datePicker = (DatePicker) picker;
-                androidx.appcompat.app.AlertDialog dialog = (androidx.appcompat.app.AlertDialog) pending;
+                AlertDialog dialog = (AlertDialog) pending;
 
                 EditText a = (EditText) dv.findViewById(R.id.edit_text1);
                 EditText b = (EditText) dv.findViewById(R.id.edit_text2);
@@ -127,7 +129,7 @@ public final class PickSubmitListener implements View.OnClickListener {
                 intent.putExtra("month", month);
                 intent.putExtra("day", day);
 
-                interstitial.InterstitialAd interstitial = AdManager.interstitialAd;
+                InterstitialAd interstitial = AdManager.interstitialAd;
                 if (interstitial != null) {
                     // Same ad gating as mode 0, with task code 3.
                     if (ClickCounter.lastResultActivityClickCount % 3 == 0) {
@@ -149,7 +151,7 @@ public final class PickSubmitListener implements View.OnClickListener {
                 View dv = root;
                 PickDialogListener listener = (PickDialogListener) host;
                 DatePicker datePicker = (DatePicker) picker;
-                androidx.appcompat.app.AlertDialog dialog = (androidx.appcompat.app.AlertDialog) pending;
+                AlertDialog dialog = (AlertDialog) pending;
 
                 EditText a = (EditText) dv.findViewById(R.id.edit_text1);
                 EditText b = (EditText) dv.findViewById(R.id.edit_text2);
@@ -176,7 +178,7 @@ public final class PickSubmitListener implements View.OnClickListener {
                 intent.putExtra("month", month);
                 intent.putExtra("day", day);
 
-                interstitial.InterstitialAd interstitial = AdManager.interstitialAd;
+                InterstitialAd interstitial = AdManager.interstitialAd;
                 if (interstitial != null) {
                     // Same ad gating as mode 0, with task code 4.
                     if (ClickCounter.lastResultActivityClickCount % 3 == 0) {

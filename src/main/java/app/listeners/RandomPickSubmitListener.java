@@ -12,6 +12,8 @@ import syroren.lotto.number.lottogame.HomeScreen;
 import syroren.lotto.number.lottogame.Pick5Results;
 import syroren.lotto.number.lottogame.Pick6Resutls;
 import syroren.lotto.number.lottogame.R;
+import androidx.appcompat.app.AlertDialog;
+import interstitial.InterstitialAd;
 
 /**
  * Submit handler for the random-number dialogs. Variant 0 sends five numbers to Pick5Results, and
@@ -23,10 +25,10 @@ public final class RandomPickSubmitListener implements View.OnClickListener {
     public final View.OnClickListener listener;
     public final View root;
     public final int[] numbers;
-    public final androidx.appcompat.app.AlertDialog dialog;
+    public final AlertDialog dialog;
 
     public RandomPickSubmitListener(View.OnClickListener listener, View root,
-                                    int[] numbers, androidx.appcompat.app.AlertDialog dialog, int variant) {
+                                    int[] numbers, AlertDialog dialog, int variant) {
         this.variant = variant;
         this.listener = listener;
         this.root = root;
@@ -41,7 +43,7 @@ public final class RandomPickSubmitListener implements View.OnClickListener {
                 View dv = root;
                 PickDialogListener pl = (PickDialogListener) listener;
                 int[] nums = numbers;
-                androidx.appcompat.app.AlertDialog d = dialog;
+                AlertDialog d = dialog;
                 EditText a = (EditText) dv.findViewById(R.id.edit_text1);
                 EditText b = (EditText) dv.findViewById(R.id.edit_text2);
                 EditText c = (EditText) dv.findViewById(R.id.edit_text3);
@@ -58,7 +60,7 @@ public final class RandomPickSubmitListener implements View.OnClickListener {
                     i.putExtra("key3", String.valueOf(nums[2]));
                     i.putExtra("key4", String.valueOf(nums[3]));
                     i.putExtra("key5", String.valueOf(nums[4]));
-                    interstitial.InterstitialAd ad = AdManager.interstitialAd;
+                    InterstitialAd ad = AdManager.interstitialAd;
                     if (ad != null) {
                         // At counts 0, 3, 6 and so on this path is taken without incrementing.
                         // ResultDismissTask increments once it runs, so the next two submissions
@@ -87,7 +89,7 @@ public final class RandomPickSubmitListener implements View.OnClickListener {
                 View dv = root;
                 PickDialogListener pl = (PickDialogListener) listener;
                 int[] nums = numbers;
-                androidx.appcompat.app.AlertDialog d = dialog;
+                AlertDialog d = dialog;
                 EditText a = (EditText) dv.findViewById(R.id.edit_text1);
                 EditText b = (EditText) dv.findViewById(R.id.edit_text2);
                 EditText c = (EditText) dv.findViewById(R.id.edit_text3);
@@ -106,7 +108,7 @@ public final class RandomPickSubmitListener implements View.OnClickListener {
                     i.putExtra("key4", String.valueOf(nums[3]));
                     i.putExtra("key5", String.valueOf(nums[4]));
                     i.putExtra("key6", String.valueOf(nums[5]));
-                    interstitial.InterstitialAd ad = AdManager.interstitialAd;
+                    InterstitialAd ad = AdManager.interstitialAd;
                     if (ad != null) {
                         if (ClickCounter.lastResultActivityClickCount % 3 == 0) {
                             ad.show(pl.screen);

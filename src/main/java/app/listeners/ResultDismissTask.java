@@ -6,6 +6,7 @@ import android.view.View;
 import ads.AdManager;
 import callbacks.AsyncAction;
 import counters.ClickCounter;
+import androidx.appcompat.app.AlertDialog;
 
 /**
  * Both branches of run() are identical. Each clears the ad, reloads it, counts the submission, opens
@@ -15,9 +16,9 @@ public final class ResultDismissTask extends AsyncAction {
     public final int variant;
     public final View.OnClickListener listener;
     public final Intent intent;
-    public final androidx.appcompat.app.AlertDialog dialog;
+    public final AlertDialog dialog;
 
-    public ResultDismissTask(View.OnClickListener listener, Intent intent, androidx.appcompat.app.AlertDialog dialog, int variant) {
+    public ResultDismissTask(View.OnClickListener listener, Intent intent, AlertDialog dialog, int variant) {
         this.variant = variant;
         this.listener = listener;
         this.intent = intent;
@@ -30,7 +31,7 @@ public final class ResultDismissTask extends AsyncAction {
             case 0: {
                 View.OnClickListener l = listener;
                 Intent i = intent;
-                androidx.appcompat.app.AlertDialog d = dialog;
+                AlertDialog d = dialog;
                 // Clearing the used ad first makes the submit listeners take the direct path until
                 // AdManager.interstitialAd is set again.
                 AdManager.interstitialAd = null;
@@ -46,7 +47,7 @@ public final class ResultDismissTask extends AsyncAction {
             default: {
                 View.OnClickListener l = listener;
                 Intent i = intent;
-                androidx.appcompat.app.AlertDialog d = dialog;
+                AlertDialog d = dialog;
                 AdManager.interstitialAd = null;
                 PickDialogListener pl = (PickDialogListener) l;
                 AdManager.loadInterstitial(pl.screen);

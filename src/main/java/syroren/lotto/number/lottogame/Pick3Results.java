@@ -27,6 +27,7 @@ import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.UUID;
+import insets.ScreenLayoutController;
 
 /**
  * Results screen for three inputs. It shows 11 rows of three digits derived from the inputs, and
@@ -85,7 +86,7 @@ public class Pick3Results extends AppCompatActivity  {
         // Setting up the window insets handling
         Window window = getWindow();
         View decorView = getWindow().getDecorView();
-        insets.ScreenLayoutController screenController = new insets.ScreenLayoutController(window, decorView);
+        ScreenLayoutController screenController = new ScreenLayoutController(window, decorView);
         screenController.configure();
 
 

@@ -27,6 +27,7 @@ import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.UUID;
+import insets.ScreenLayoutController;
 
 /**
  * Results screen for four inputs. It shows 11 rows of four digits derived from the inputs, and
@@ -76,7 +77,7 @@ public class Pick4Results extends AppCompatActivity {
         // Setting up the window insets handling
         Window window = getWindow();
         View decorView = getWindow().getDecorView();
-        insets.ScreenLayoutController screenController = new insets.ScreenLayoutController(window, decorView);
+        ScreenLayoutController screenController = new ScreenLayoutController(window, decorView);
         screenController.configure();
 
         getWindow().getDecorView().setOnApplyWindowInsetsListener(new InsetsListener(screenController,7));

@@ -21,6 +21,9 @@ import java.util.ArrayList;
 import java.util.UUID;
 
 import insets.ScreenLayoutController;
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.StringRequest;
+import provider.RequestQueueProvider;
 
 /**
  * Lists past Powerball results, fetched with one network request, in a RecyclerView.
@@ -54,10 +57,10 @@ public class PowerBallResultHistory extends AppCompatActivity {
         loader.setVisibility(View.VISIBLE);
         // The request gets separate response and error callbacks. It is queued only after the
         // adapter, the layout manager and the loader are in place.
-        com.android.volley.RequestQueue requestQueue = provider.RequestQueueProvider.get(this);
+        RequestQueue requestQueue = RequestQueueProvider.get(this);
         ScreenLayoutController listener = new ScreenLayoutController(this, 14);
         AdRequestBuilder errorListener = new AdRequestBuilder(this, 12);
-        com.android.volley.toolbox.StringRequest request = new com.android.volley.toolbox.StringRequest("https://apps.lotto-data.example/appsApis/quicklotto/powerBallHistory.php", listener, errorListener);
+        StringRequest request = new StringRequest("https://apps.lotto-data.example/appsApis/quicklotto/powerBallHistory.php", listener, errorListener);
         requestQueue.add(request);
     }
 }

@@ -21,6 +21,9 @@ import errors.ErrorListener;
 import java.util.UUID;
 
 import insets.ScreenLayoutController;
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.StringRequest;
+import provider.RequestQueueProvider;
 
 /**
  * Holds a topic view and six ball views for the latest Powerball result, fetched with one network
@@ -59,12 +62,12 @@ public class PowerBallResults extends AppCompatActivity {
         // ViewClickHandler is shared with other screens, each passing its own number, and the
         // close button here passes 4.
         closeButton.setOnClickListener(new ViewClickHandler(this, 4));
-        com.android.volley.RequestQueue requestQueue = provider.RequestQueueProvider.get(this);
+        RequestQueue requestQueue = RequestQueueProvider.get(this);
         ScreenLayoutController listener = new ScreenLayoutController(this, 15);
         // Errors go to a separate ErrorListener, while the response goes to the
         // ScreenLayoutController built with 15.
         ErrorListener errorListener = new ErrorListener();
-        com.android.volley.toolbox.StringRequest request = new com.android.volley.toolbox.StringRequest("https://apps.lotto-data.example/appsApis/quicklotto/powerBallForApp.php", listener, errorListener);
+        StringRequest request = new StringRequest("https://apps.lotto-data.example/appsApis/quicklotto/powerBallForApp.php", listener, errorListener);
         requestQueue.add(request);
     }
 }
