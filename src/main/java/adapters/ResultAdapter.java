@@ -8,6 +8,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import org.json.JSONArray;
+import org.json.JSONException;
 import org.json.JSONObject;
 
 import java.util.List;
@@ -24,6 +25,17 @@ public final class ResultAdapter extends RecyclerView.Adapter<ResultAdapter.Hold
 
     public ResultAdapter(int mode) {
         this.mode = mode;
+    }
+
+    /**
+     * Adds the draws of a history response, a JSON array newest first, and shows them.
+     */
+    public void addDraws(String response) throws JSONException {
+        JSONArray draws = new JSONArray(response);
+        for (int i = 0; i < draws.length(); i++) {
+            items.add(draws.getJSONObject(i));
+        }
+        notifyDataSetChanged();
     }
 
     @Override

@@ -45,17 +45,12 @@ public final class AdRequestBuilder implements Response.Listener<String>, Respon
     public void onResponse(String response) {
         switch (mode) {
             case 10:
-                // The history response is an array of draws, newest first.
                 EuroMillionResultHistory history = (EuroMillionResultHistory) activity;
                 try {
-                    JSONArray draws = new JSONArray(response);
-                    for (int i = 0; i < draws.length(); i++) {
-                        history.resultAdapter.items.add(draws.getJSONObject(i));
-                    }
+                    history.resultAdapter.addDraws(response);
                 } catch (JSONException e) {
                     Log.e("AdRequestBuilder", "Bad EuroMillions history response", e);
                 }
-                history.resultAdapter.notifyDataSetChanged();
                 history.progressBar.setVisibility(View.GONE);
                 return;
             default:

@@ -56,17 +56,12 @@ public final class ScreenLayoutController implements Response.Listener<String>, 
     public void onResponse(String response) {
         switch (mode) {
             case 14:
-                // The history response is an array of draws, newest first.
                 PowerBallResultHistory history = (PowerBallResultHistory) activity;
                 try {
-                    JSONArray draws = new JSONArray(response);
-                    for (int i = 0; i < draws.length(); i++) {
-                        history.historyAdapter.items.add(draws.getJSONObject(i));
-                    }
+                    history.historyAdapter.addDraws(response);
                 } catch (JSONException e) {
                     Log.e("ScreenLayoutController", "Bad PowerBall history response", e);
                 }
-                history.historyAdapter.notifyDataSetChanged();
                 history.loader.setVisibility(View.GONE);
                 return;
             default:
