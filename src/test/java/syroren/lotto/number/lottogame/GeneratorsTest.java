@@ -74,12 +74,23 @@ public class GeneratorsTest {
         assertEquals("5", intent.getStringExtra("total"));
         assertEquals(1, ClickCounter.lastResultActivityClickCount);
         assertNotNull(AdManager.interstitialAd);
-        LinearLayout balls = next(generator, MachineGeneratorResult.class).findViewById(R.id.resultLayout);
+        MachineGeneratorResult result = next(generator, MachineGeneratorResult.class);
+        LinearLayout balls = result.findViewById(R.id.resultLayout);
         assertEquals(5, balls.getChildCount());
+        layOut(result);
         for (int i = 0; i < 5; i++) {
             int ball = Integer.parseInt(((TextView) balls.getChildAt(i)).getText().toString());
             assertTrue("ball " + ball, ball >= 11 && ball <= 49);
+            assertTrue("ball " + i + " runs off the screen", balls.getChildAt(i).getRight() <= 480);
         }
+    }
+
+    /** Lays the whole screen out at 480x800, as a small phone shows it. */
+    private static void layOut(Activity screen) {
+        View decor = screen.getWindow().getDecorView();
+        int exactly = View.MeasureSpec.EXACTLY;
+        decor.measure(View.MeasureSpec.makeMeasureSpec(480, exactly), View.MeasureSpec.makeMeasureSpec(800, exactly));
+        decor.layout(0, 0, 480, 800);
     }
 
     @Test
@@ -100,6 +111,24 @@ public class GeneratorsTest {
         OneLuckyNumber lucky = next(picker, OneLuckyNumber.class);
         assertEquals("10 15 37 68 63", shown(lucky));
         assertEquals(3, highlighted(lucky));
+        int text = ((TextView) lucky.findViewById(R.id.number3View)).getCurrentTextColor();
+        assertTrue("the highlighted number cannot be read", contrast(text, Color.parseColor("#33673B")) >= 4.5);
+    }
+
+    /** WCAG contrast ratio of two opaque colours. */
+    private static double contrast(int first, int second) {
+        double a = luminance(first) + 0.05;
+        double b = luminance(second) + 0.05;
+        return Math.max(a, b) / Math.min(a, b);
+    }
+
+    private static double luminance(int color) {
+        double[] rgb = {Color.red(color), Color.green(color), Color.blue(color)};
+        for (int i = 0; i < 3; i++) {
+            double c = rgb[i] / 255;
+            rgb[i] = c <= 0.03928 ? c / 12.92 : Math.pow((c + 0.055) / 1.055, 2.4);
+        }
+        return 0.2126 * rgb[0] + 0.7152 * rgb[1] + 0.0722 * rgb[2];
     }
 
     @Test

@@ -103,11 +103,14 @@ public class LiveResultsTest {
         return String.join(", ", titles);
     }
 
-    private static String firstRow(RecyclerView list) {
+    /** Lays the whole screen out at 480x800 and reads the first row the list shows on it. */
+    private static String firstRow(Activity screen, RecyclerView list) {
+        View decor = screen.getWindow().getDecorView();
         int exactly = View.MeasureSpec.EXACTLY;
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, exactly), View.MeasureSpec.makeMeasureSpec(1600, exactly));
-        list.layout(0, 0, 480, 1600);
+        decor.measure(View.MeasureSpec.makeMeasureSpec(480, exactly), View.MeasureSpec.makeMeasureSpec(800, exactly));
+        decor.layout(0, 0, 480, 800);
         ResultAdapter.Holder row = (ResultAdapter.Holder) list.findViewHolderForAdapterPosition(0);
+        assertNotNull("the list shows no row", row);
         return row.rowTitle.getText() + " / " + row.rowNumbers.getText();
     }
 
@@ -148,7 +151,7 @@ public class LiveResultsTest {
         RecyclerView list = screen.findViewById(R.id.resultList);
         assertEquals("EuroMillions 21 Mar 2025, EuroMillions 14 Feb 2025, EuroMillions 3 Jan 2025",
                 titles((ResultAdapter) list.getAdapter()));
-        assertEquals("EuroMillions 21 Mar 2025 / 2 6 13 21 33 45 49  +  1 12", firstRow(list));
+        assertEquals("EuroMillions 21 Mar 2025 / 2 6 13 21 33 45 49  +  1 12", firstRow(screen, list));
     }
 
     @Test
@@ -168,7 +171,7 @@ public class LiveResultsTest {
         RecyclerView list = screen.findViewById(R.id.history_view);
         assertEquals("Powerball 1 Mar 2025, Powerball 8 Feb 2025, Powerball 11 Jan 2025",
                 titles((ResultAdapter) list.getAdapter()));
-        assertEquals("Powerball 1 Mar 2025 / 5 10 20 30 40 25", firstRow(list));
+        assertEquals("Powerball 1 Mar 2025 / 5 10 20 30 40 25", firstRow(screen, list));
     }
 
     @Test
