@@ -86,7 +86,7 @@ public class GeneratorsTest {
     }
 
     /** Lays the whole screen out at 480x800, as a small phone shows it. */
-    private static void layOut(Activity screen) {
+    static void layOut(Activity screen) {
         View decor = screen.getWindow().getDecorView();
         int exactly = View.MeasureSpec.EXACTLY;
         decor.measure(View.MeasureSpec.makeMeasureSpec(480, exactly), View.MeasureSpec.makeMeasureSpec(800, exactly));

@@ -105,10 +105,7 @@ public class LiveResultsTest {
 
     /** Lays the whole screen out at 480x800 and reads the first row the list shows on it. */
     private static String firstRow(Activity screen, RecyclerView list) {
-        View decor = screen.getWindow().getDecorView();
-        int exactly = View.MeasureSpec.EXACTLY;
-        decor.measure(View.MeasureSpec.makeMeasureSpec(480, exactly), View.MeasureSpec.makeMeasureSpec(800, exactly));
-        decor.layout(0, 0, 480, 800);
+        GeneratorsTest.layOut(screen);
         ResultAdapter.Holder row = (ResultAdapter.Holder) list.findViewHolderForAdapterPosition(0);
         assertNotNull("the list shows no row", row);
         return row.rowTitle.getText() + " / " + row.rowNumbers.getText();
