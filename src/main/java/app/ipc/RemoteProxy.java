@@ -20,7 +20,7 @@ public final class RemoteProxy implements RemoteInterface, IInterface {
             // readException runs.
             remote.transact(code, request, reply, 0);
             reply.readException();
-        } catch (RuntimeException e) {
+        } catch (RemoteException | RuntimeException e) {
             reply.recycle();
             throw e;
         } finally {

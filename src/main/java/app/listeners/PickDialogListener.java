@@ -83,14 +83,12 @@ public final class PickDialogListener implements View.OnClickListener {
                         random.nextInt(47), random.nextInt(47), random.nextInt(47),
                         random.nextInt(47), random.nextInt(47)
                 };
-                // Shift a number down when it repeats the previous distinct one
-                int prev = numbers[0];
-                // Only adjacent values are compared, and prev is not updated after a replacement.
-                // For example {7, 7, 3} becomes {7, 6, 3}, while equal values further apart are
-                // left unchanged.
+                // Shift a number down, from 0 round to 46, while it repeats any earlier one, so
+                // the five numbers differ. For example {7, 7, 3} becomes {7, 6, 3}.
                 for (int i = 1; i < numbers.length; i++) {
-                    if (prev == numbers[i]) { numbers[i] = prev - 1; }
-                    else prev = numbers[i];
+                    for (int j = 0; j < i; j++) {
+                        if (numbers[j] == numbers[i]) { numbers[i] = (numbers[i] + 46) % 47; j = -1; }
+                    }
                 }
                 TextView slot1 = (EditText) dialogView.findViewById(R.id.edit_text1);
                 TextView slot2 = (EditText) dialogView.findViewById(R.id.edit_text2);
@@ -121,11 +119,11 @@ public final class PickDialogListener implements View.OnClickListener {
                         random.nextInt(63), random.nextInt(63), random.nextInt(63),
                         random.nextInt(63), random.nextInt(63), random.nextInt(63)
                 };
-                int prev = numbers[0];
-                // Same adjacent-repeat rule as the five-number variant.
+                // Same repeat rule as the five-number variant, from 0 round to 62.
                 for (int i = 1; i < numbers.length; i++) {
-                    if (prev == numbers[i]) { numbers[i] = prev - 1; }
-                    else prev = numbers[i];
+                    for (int j = 0; j < i; j++) {
+                        if (numbers[j] == numbers[i]) { numbers[i] = (numbers[i] + 62) % 63; j = -1; }
+                    }
                 }
                 TextView slot1 = (EditText) dialogView.findViewById(R.id.edit_text1);
                 TextView slot2 = (EditText) dialogView.findViewById(R.id.edit_text2);

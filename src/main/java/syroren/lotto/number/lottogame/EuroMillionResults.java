@@ -80,9 +80,9 @@ public class EuroMillionResults extends AppCompatActivity {
 
         RequestQueue requestQueue = RequestQueueProvider.get(this);
         AdRequestBuilder resultListener = new AdRequestBuilder(this, 11);
-        // This screen uses a plain ErrorListener, while the history screen passes a
-        // ScreenLayoutController.
-        ErrorListener visibilityErrorListener = new ErrorListener();
+        // On a failed request this screen's ErrorListener hides the progress bar, as the history
+        // screen's ScreenLayoutController does.
+        ErrorListener visibilityErrorListener = new ErrorListener(progressBar);
 
         String resultUrl = "https://api.lottoapp.example/appsApis/quicklotto/euroMillionForApp.php";
 

@@ -66,7 +66,7 @@ public class MachineGeneratorResult extends AppCompatActivity {
             TextView textView = new TextView(this);
             textView.setTextColor(-1);
             textView.setText(nextInt + "");
-            textView.setBackgroundColor(2131230885);
+            textView.setBackgroundResource(2131230885);
             // Unit 2 is scaled pixels. Gravity 17 centers the text both ways, and text color -1 is
             // opaque white.
             textView.setTextSize(2, 30.0F);

@@ -64,9 +64,9 @@ public class PowerBallResults extends AppCompatActivity {
         closeButton.setOnClickListener(new ViewClickHandler(this, 4));
         RequestQueue requestQueue = RequestQueueProvider.get(this);
         ScreenLayoutController listener = new ScreenLayoutController(this, 15);
-        // Errors go to a separate ErrorListener, while the response goes to the
-        // ScreenLayoutController built with 15.
-        ErrorListener errorListener = new ErrorListener();
+        // Errors go to a separate ErrorListener, which hides the loader, while the response goes
+        // to the ScreenLayoutController built with 15.
+        ErrorListener errorListener = new ErrorListener(loader);
         StringRequest request = new StringRequest("https://apps.lotto-data.example/appsApis/quicklotto/powerBallForApp.php", listener, errorListener);
         requestQueue.add(request);
     }

@@ -82,6 +82,7 @@ public class GeneratorsTest {
             int ball = Integer.parseInt(((TextView) balls.getChildAt(i)).getText().toString());
             assertTrue("ball " + ball, ball >= 11 && ball <= 49);
             assertTrue("ball " + i + " runs off the screen", balls.getChildAt(i).getRight() <= 480);
+            assertEquals(R.drawable.result_blue, shadowOf(balls.getChildAt(i).getBackground()).getCreatedFromResId());
         }
     }
 

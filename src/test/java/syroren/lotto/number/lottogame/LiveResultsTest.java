@@ -172,7 +172,7 @@ public class LiveResultsTest {
     }
 
     @Test
-    public void offlineCardsToastAndFailedHistoriesHideTheirLoaders() throws Exception {
+    public void offlineCardsToastAndFailedResultsAndHistoriesHideTheirLoaders() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
         shadowOf((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
         GiftCard card = Robolectric.buildActivity(GiftCard.class).setup().get();
@@ -190,5 +190,9 @@ public class LiveResultsTest {
         PowerBallResultHistory power = Robolectric.buildActivity(PowerBallResultHistory.class).setup().get();
         awaitGone(power.findViewById(R.id.quickLottoGameLoader));
         assertEquals(0, power.historyAdapter.getItemCount());
+        EuroMillionResults euroResult = Robolectric.buildActivity(EuroMillionResults.class).setup().get();
+        awaitGone(euroResult.findViewById(0x7f09019d));
+        PowerBallResults powerResult = Robolectric.buildActivity(PowerBallResults.class).setup().get();
+        awaitGone(powerResult.findViewById(R.id.quickLottoGameLoader));
     }
 }

@@ -23,6 +23,9 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
+import java.util.HashSet;
+import java.util.Set;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -251,6 +254,23 @@ public class PicksTest {
         results.findViewById(R.id.tryAgain).performClick();
         assertEquals(11, grid.getChildCount());
         assertEquals("" + last, cell(grid, 1, 6).getText().toString());
+    }
+
+    @Test
+    public void quickPicksHoldDistinctNumbersInTheirRange() {
+        HomeScreen home = home();
+        for (int n = 0; n < 200; n++) {
+            for (int[] game : new int[][] {{R.id.thirdMenuCard, 5, 46}, {R.id.fourthMenuCard, 6, 62}}) {
+                AlertDialog dialog = open(home, game[0]);
+                Set<Integer> seen = new HashSet<>();
+                for (int i = 0; i < game[1]; i++) {
+                    int number = Integer.parseInt(text(dialog, FIELDS[i]));
+                    assertTrue(number + " out of range", number >= 0 && number <= game[2]);
+                    assertTrue(number + " repeats", seen.add(number));
+                }
+                dialog.dismiss();
+            }
+        }
     }
 
     @Test
