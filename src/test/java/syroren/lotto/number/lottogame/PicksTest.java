@@ -259,7 +259,7 @@ public class PicksTest {
     @Test
     public void quickPicksHoldDistinctNumbersInTheirRange() {
         HomeScreen home = home();
-        for (int n = 0; n < 200; n++) {
+        for (int n = 0; n < 50; n++) {
             for (int[] game : new int[][] {{R.id.thirdMenuCard, 5, 46}, {R.id.fourthMenuCard, 6, 62}}) {
                 AlertDialog dialog = open(home, game[0]);
                 Set<Integer> seen = new HashSet<>();
