@@ -6,7 +6,7 @@ import android.view.View;
 
 import androidx.appcompat.widget.Toolbar;
 
-import com.google.android.material.datepicker.j_2;
+import com.google.android.material.datepicker.DatePickerFragment;
 
 import actions.ActionRunner;
 import ads.AdManager;
@@ -72,13 +72,13 @@ public final class ActionClickListener implements View.OnClickListener {
                 break;
             }
             case 3: {
-                j_2 dateFrag = (j_2) target;
-                int currentSelector = dateFrag.Z;
-                // Swaps Z between 2 and 1 through I; any other Z value leaves it unchanged.
+                DatePickerFragment dateFrag = (DatePickerFragment) target;
+                int currentSelector = dateFrag.selector;
+                // Swaps the selector between 2 and 1; any other selector leaves it unchanged.
                 if (currentSelector == 2) {
-                    dateFrag.I(1);
+                    dateFrag.setSelector(1);
                 } else if (currentSelector == 1) {
-                    dateFrag.I(2);
+                    dateFrag.setSelector(2);
                 }
                 break;
             }

@@ -1,8 +1,9 @@
 package app.listeners;
 
-import D1.UpdateFailureListener;
-import D1.UpdateSuccessListener;
-import D1.b_2;
+import consent.ConsentCore;
+import consent.FormError;
+import consent.UpdateFailureListener;
+import consent.UpdateSuccessListener;
 
 import syroren.lotto.number.lottogame.Splash;
 
@@ -20,11 +21,11 @@ public final class SplashConsentListener implements UpdateSuccessListener, Updat
     @Override
     public final void onConsentUpdateSuccess() {
         // AdInitErrorListener runs when the form is dismissed, or at once when none is required.
-        b_2.loadAndShowFormIfRequired(splash, new AdInitErrorListener(splash));
+        ConsentCore.loadAndShowFormIfRequired(splash, new AdInitErrorListener(splash));
     }
 
     @Override
-    public final void onConsentUpdateFailure(q2.a_2 error) {
+    public final void onConsentUpdateFailure(FormError error) {
         new SplashErrorHandler(splash).showError(error);
     }
 }

@@ -2,6 +2,8 @@ package app.listeners;
 
 import android.widget.Toast;
 
+import consent.FormError;
+
 import syroren.lotto.number.lottogame.Splash;
 
 public final class SplashErrorHandler {
@@ -11,10 +13,10 @@ public final class SplashErrorHandler {
         this.splash = splash;
     }
 
-    public void showError(q2.a_2 error) {
+    public void showError(FormError error) {
         Splash splash = this.splash;
         int i = Splash.NO_VALUE;
-        // The message is "Error: ", then b, then a. The error must not be null here.
-        Toast.makeText(splash, "Error: " + error.b + ": " + error.a, Toast.LENGTH_LONG).show();
+        // The message is "Error: ", the code, ": " and the message. The error must not be null here.
+        Toast.makeText(splash, "Error: " + error.errorCode + ": " + error.message, Toast.LENGTH_LONG).show();
     }
 }

@@ -4,7 +4,11 @@ import android.animation.ValueAnimator;
 import android.widget.ImageView;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import com.google.android.material.shape.MaterialShapeDrawable;
+import com.google.android.material.shape.MaterialShapeDrawableState;
 import com.google.android.material.textfield.TextInputLayout;
+
+import fading.FadingDrawables;
 
 /**
  * The kind selects how each animated value is applied. The target must have the type that branch
@@ -32,20 +36,20 @@ public final class ViewAnimatorUpdateListener implements ValueAnimator.AnimatorU
 
             case 1:
                 value = (float) animator.getAnimatedValue();
-                f2.g_2 drawable = ((BottomSheetBehavior) this.target).i;
+                MaterialShapeDrawable drawable = ((BottomSheetBehavior) this.target).shapeDrawable;
                 // The write and redraw are skipped when drawable is null or the value has not
                 // changed.
-                if (drawable != null && drawable.c_2.i != value) {
-                    f2.f state = drawable.c_2;
-                    state.i = value;
-                    drawable.g = true;
+                if (drawable != null && drawable.drawableState.interpolation != value) {
+                    MaterialShapeDrawableState state = drawable.drawableState;
+                    state.interpolation = value;
+                    drawable.stateChanged = true;
                     drawable.invalidateSelf();
                 }
                 break;
 
             case 2:
                 value = (float) animator.getAnimatedValue();
-                ((TextInputLayout) this.target).x0.k(value);
+                ((TextInputLayout) this.target).labelExpansion.setFraction(value);
                 break;
 
 
@@ -54,10 +58,10 @@ public final class ViewAnimatorUpdateListener implements ValueAnimator.AnimatorU
                 // A value from 0 to 1 becomes an alpha from 0 to 255. For example, 0.5 gives 127
                 // because the cast truncates 127.5.
                 int alpha = (int) (255.0f * value);
-                k0.k_2 holder = (k0.k_2) this.target;
-                holder.c.setAlpha(alpha);
-                holder.d.setAlpha(alpha);
-                holder.s.invalidate();
+                FadingDrawables holder = (FadingDrawables) this.target;
+                holder.firstDrawable.setAlpha(alpha);
+                holder.secondDrawable.setAlpha(alpha);
+                holder.view.invalidate();
                 break;
         }
     }

@@ -32,6 +32,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.google.android.material.datepicker.DatePickerConfirmAction;
+
 import syroren.lotto.number.lottogame.CalculateOneLuckyNumber;
 import syroren.lotto.number.lottogame.EuroMillionResultHistory;
 import syroren.lotto.number.lottogame.EuroMillionResults;
@@ -345,7 +347,7 @@ public final class ViewClickHandler implements View.OnClickListener {
                 animator.start();
                 break;
             case 6:
-                ((com.google.android.material.datepicker.k_2) target).I();
+                ((DatePickerConfirmAction) target).confirm();
                 throw null;
             case 7:
                 TextFieldController rev2 = (TextFieldController) target;

@@ -26,8 +26,9 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
-import com.google.android.material.datepicker.j_2;
-import com.google.android.material.datepicker.k_2;
+import com.google.android.material.datepicker.DatePickerConfirmAction;
+import com.google.android.material.datepicker.DatePickerFragment;
+import com.google.android.material.shape.MaterialShapeDrawable;
 import com.google.android.material.textfield.TextInputLayout;
 
 import java.util.ArrayList;
@@ -42,7 +43,6 @@ import org.robolectric.RuntimeEnvironment;
 
 import adutil.PremiumDialogHolder;
 import dialogs.MessageMenu;
-import f2.g_2;
 import inputfield.PasswordToggleController;
 import inputfield.TextFieldController;
 import screen.ScreenState;
@@ -105,13 +105,13 @@ public class ListenerCasesTest {
         assertEquals(2, screen.state);
         assertTrue(activity.isFinishing());
 
-        j_2 picker = new j_2();
-        picker.Z = 1;
+        DatePickerFragment picker = new DatePickerFragment();
+        picker.selector = 1;
         ActionClickListener swap = new ActionClickListener(picker, 3);
         swap.onClick(null);
-        assertEquals(2, picker.Z);
+        assertEquals(2, picker.selector);
         swap.onClick(null);
-        assertEquals(1, picker.Z);
+        assertEquals(1, picker.selector);
 
         boolean[] ran = new boolean[1];
         new ActionClickListener((actions.ActionRunner) () -> ran[0] = true, 5).onClick(null);
@@ -152,7 +152,7 @@ public class ListenerCasesTest {
 
     @Test
     public void viewClickHandlerLibraryCases() {
-        k_2 confirm = new k_2();
+        DatePickerConfirmAction confirm = new DatePickerConfirmAction();
         assertThrows(NullPointerException.class, () -> new ViewClickHandler(confirm, 6).onClick(null));
         assertTrue(confirm.confirmed);
 
@@ -190,23 +190,23 @@ public class ListenerCasesTest {
     @Test
     public void viewAnimatorUpdateListenerAppliesTheValuePerKind() {
         BottomSheetBehavior sheet = new BottomSheetBehavior();
-        sheet.i = new g_2();
+        sheet.shapeDrawable = new MaterialShapeDrawable();
         animate(sheet, 1, 0.25f);
-        assertEquals(0.25f, sheet.i.c_2.i, 0f);
-        assertTrue(sheet.i.g);
+        assertEquals(0.25f, sheet.shapeDrawable.drawableState.interpolation, 0f);
+        assertTrue(sheet.shapeDrawable.stateChanged);
 
         TextInputLayout layout = new TextInputLayout(activity);
         animate(layout, 2, 0.75f);
-        assertEquals(0.75f, layout.x0.fraction, 0f);
+        assertEquals(0.75f, layout.labelExpansion.fraction, 0f);
 
-        k0.k_2 fade = new k0.k_2();
-        fade.c = new GradientDrawable();
-        fade.d = new GradientDrawable();
-        fade.s = new View(activity);
+        fading.FadingDrawables fade = new fading.FadingDrawables();
+        fade.firstDrawable = new GradientDrawable();
+        fade.secondDrawable = new GradientDrawable();
+        fade.view = new View(activity);
         animate(fade, 3, 0.5f);
-        assertEquals(127, fade.c.getAlpha());
-        assertEquals(127, fade.d.getAlpha());
-        assertTrue(shadowOf(fade.s).wasInvalidated());
+        assertEquals(127, fade.firstDrawable.getAlpha());
+        assertEquals(127, fade.secondDrawable.getAlpha());
+        assertTrue(shadowOf(fade.view).wasInvalidated());
     }
 
     @Test

@@ -1,10 +1,9 @@
 package syroren.lotto.number.lottogame;
 
-import D1.N_2;
-import D1.T_2;
-import D1.V_2;
-import D1.b_2;
-import D1.z_2;
+import consent.ConsentCore;
+import consent.ConsentInformation;
+import consent.ConsentRequestParameters;
+import consent.ConsentUpdateTask;
 
 import ads.AdManager;
 
@@ -30,7 +29,7 @@ public class Splash extends AppCompatActivity
 {
     public static final int NO_VALUE = 0;
 
-    public T_2 consentInformation;
+    public ConsentInformation consentInformation;
 
     public final AtomicBoolean mobileAdsInitialized = new AtomicBoolean( false );
 
@@ -48,25 +47,25 @@ public class Splash extends AppCompatActivity
         {
             actionBar.hide();
         }
-        final o1.j_2 params = new o1.j_2();
-        final T_2 information = (T_2) ((N_2) b_2.b(this).i).a_4();
+        final ConsentRequestParameters params = new ConsentRequestParameters();
+        final ConsentInformation information = ConsentCore.getInstance(this).informationHolder.get();
         this.consentInformation = information;
         // Success and failure callbacks are two separate instances of the same listener class.
         final SplashConsentListener successListener = new SplashConsentListener(this);
         final SplashConsentListener failureListener = new SplashConsentListener(this);
 
         // Requests a consent information update on the consent executor.
-        synchronized( information.c )
+        synchronized( information.lock )
         {
-            information.d = true;
+            information.updateRequested = true;
         }
-        final b_2 core = information.b;
-        final V_2 updateTask = new V_2( core, this, params, successListener, failureListener, 0 );
-        ((z_2) core.e).execute( updateTask );
+        final ConsentCore core = information.core;
+        final ConsentUpdateTask updateTask = new ConsentUpdateTask( core, this, params, successListener, failureListener, 0 );
+        core.executor.execute( updateTask );
 
         // getAndSet reads and sets the flag in one atomic step. This makes MobileAds.initialize
         // run at most once per Splash instance across every path that checks the flag this way.
-        if( this.consentInformation.a() && ! this.mobileAdsInitialized.getAndSet( true ) )
+        if( this.consentInformation.canRequestAds() && ! this.mobileAdsInitialized.getAndSet( true ) )
         {
             MobileAds.initialize( this, new SplashCompleteListener(this) );
         }

@@ -2,9 +2,11 @@
 // holds the sheet's background drawable.
 package com.google.android.material.bottomsheet;
 
+import com.google.android.material.shape.MaterialShapeDrawable;
+
 /**
- * A bottom sheet; i is its background drawable, or null.
+ * A bottom sheet; shapeDrawable is its background drawable, or null.
  */
 public class BottomSheetBehavior {
-    public f2.g_2 i;
+    public MaterialShapeDrawable shapeDrawable;
 }

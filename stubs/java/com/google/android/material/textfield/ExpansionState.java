@@ -7,7 +7,7 @@ package com.google.android.material.textfield;
 public final class ExpansionState {
     public float fraction;
 
-    public void k(float fraction) {
+    public void setFraction(float fraction) {
         this.fraction = fraction;
     }
 }

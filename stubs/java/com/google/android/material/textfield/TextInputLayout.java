@@ -6,10 +6,10 @@ import android.content.Context;
 import android.widget.LinearLayout;
 
 /**
- * A text field layout; x0 keeps how far its label is expanded.
+ * A text field layout; labelExpansion keeps how far its label is expanded.
  */
 public class TextInputLayout extends LinearLayout {
-    public final ExpansionState x0 = new ExpansionState();
+    public final ExpansionState labelExpansion = new ExpansionState();
 
     public TextInputLayout(Context context) {
         super(context);

@@ -1,10 +1,10 @@
 // Stand-in for the consent service's request parameters, which cannot be had here: it carries none.
-package o1;
+package consent;
 
 /**
  * Parameters of a consent information update.
  */
-public final class j_2 {
-    public j_2() {
+public final class ConsentRequestParameters {
+    public ConsentRequestParameters() {
     }
 }

@@ -1,6 +1,6 @@
 // Stand-in for the consent service's executor, which cannot be had here: it runs each task on the
 // main looper.
-package D1;
+package consent;
 
 import android.os.Handler;
 import android.os.Looper;
@@ -10,7 +10,7 @@ import java.util.concurrent.Executor;
 /**
  * Posts each task to the main looper.
  */
-public final class z_2 implements Executor {
+public final class ConsentExecutor implements Executor {
     private final Handler handler = new Handler(Looper.getMainLooper());
 
     @Override

@@ -1,6 +1,6 @@
 // Stand-in for the consent service's information update, which cannot be had here: with a network
 // it finds that no consent is required; without one it fails.
-package D1;
+package consent;
 
 import android.app.Activity;
 import android.content.Context;
@@ -10,14 +10,14 @@ import android.net.NetworkInfo;
 /**
  * One consent information update; it reports to the success or the failure listener.
  */
-public final class V_2 implements Runnable {
-    private final b_2 core;
+public final class ConsentUpdateTask implements Runnable {
+    private final ConsentCore core;
     private final Activity activity;
     private final UpdateSuccessListener success;
     private final UpdateFailureListener failure;
 
-    public V_2(b_2 core, Activity activity, o1.j_2 params, UpdateSuccessListener success,
-            UpdateFailureListener failure, int kind) {
+    public ConsentUpdateTask(ConsentCore core, Activity activity, ConsentRequestParameters params,
+            UpdateSuccessListener success, UpdateFailureListener failure, int kind) {
         this.core = core;
         this.activity = activity;
         this.success = success;
@@ -26,20 +26,20 @@ public final class V_2 implements Runnable {
 
     @Override
     public void run() {
-        T_2 information = (T_2) core.i.a_4();
+        ConsentInformation information = core.informationHolder.get();
         ConnectivityManager connectivity =
                 (ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo network = connectivity == null ? null : connectivity.getActiveNetworkInfo();
         if (network == null || !network.isConnected()) {
-            synchronized (information.c) {
-                information.d = false;
+            synchronized (information.lock) {
+                information.updateRequested = false;
             }
-            failure.onConsentUpdateFailure(new q2.a_2(2, "No network to update consent information"));
+            failure.onConsentUpdateFailure(new FormError(2, "No network to update consent information"));
             return;
         }
-        synchronized (information.c) {
+        synchronized (information.lock) {
             information.noConsentRequired = true;
-            information.d = false;
+            information.updateRequested = false;
         }
         success.onConsentUpdateSuccess();
     }

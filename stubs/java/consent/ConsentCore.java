@@ -1,27 +1,27 @@
 // Stand-in for the consent service's core, which cannot be had here: one per process, holding the
 // consent information and the executor that runs its updates.
-package D1;
+package consent;
 
 import android.app.Activity;
 import android.content.Context;
 
 /**
- * The consent core, created by the first call to b.
+ * The consent core, created by the first call to getInstance.
  */
-public final class b_2 {
-    private static b_2 core;
+public final class ConsentCore {
+    private static ConsentCore core;
 
-    public final N_2 i;
-    public final z_2 e;
+    public final ConsentInformationHolder informationHolder;
+    public final ConsentExecutor executor;
 
-    private b_2() {
-        this.i = new N_2(new T_2(this));
-        this.e = new z_2();
+    private ConsentCore() {
+        this.informationHolder = new ConsentInformationHolder(new ConsentInformation(this));
+        this.executor = new ConsentExecutor();
     }
 
-    public static synchronized b_2 b(Context context) {
+    public static synchronized ConsentCore getInstance(Context context) {
         if (core == null) {
-            core = new b_2();
+            core = new ConsentCore();
         }
         return core;
     }

@@ -1,9 +1,9 @@
 // Stand-in for the consent service's form-dismissed listener, which cannot be had here.
-package D1;
+package consent;
 
 /**
  * Told when the consent form is done; error is null when nothing went wrong.
  */
 public interface FormDismissedListener {
-    void handleError(q2.a_2 error);
+    void handleError(FormError error);
 }

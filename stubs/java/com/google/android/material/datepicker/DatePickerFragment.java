@@ -5,10 +5,10 @@ package com.google.android.material.datepicker;
 /**
  * A date picker that switches between two selectors.
  */
-public class j_2 {
-    public int Z;
+public class DatePickerFragment {
+    public int selector;
 
-    public void I(int selector) {
-        this.Z = selector;
+    public void setSelector(int selector) {
+        this.selector = selector;
     }
 }

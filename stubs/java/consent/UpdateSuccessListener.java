@@ -1,5 +1,5 @@
 // Stand-in for the consent service's update-success listener, which cannot be had here.
-package D1;
+package consent;
 
 /**
  * Told when a consent information update succeeded.

@@ -1,9 +1,9 @@
 // Stand-in for the consent service's update-failure listener, which cannot be had here.
-package D1;
+package consent;
 
 /**
  * Told when a consent information update failed.
  */
 public interface UpdateFailureListener {
-    void onConsentUpdateFailure(q2.a_2 error);
+    void onConsentUpdateFailure(FormError error);
 }

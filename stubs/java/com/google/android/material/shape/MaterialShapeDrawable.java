@@ -1,6 +1,6 @@
 // Stand-in for the material library's shape drawable, which cannot be had here: a plain fill that
 // keeps its state and a dirty flag.
-package f2;
+package com.google.android.material.shape;
 
 import android.graphics.Canvas;
 import android.graphics.ColorFilter;
@@ -9,17 +9,18 @@ import android.graphics.PixelFormat;
 import android.graphics.drawable.Drawable;
 
 /**
- * Fills its bounds. c_2 is its state; g marks that the state changed since the last draw.
+ * Fills its bounds. drawableState is its state; stateChanged marks that the state changed since
+ * the last draw.
  */
-public class g_2 extends Drawable {
-    public f c_2 = new f();
-    public boolean g;
+public class MaterialShapeDrawable extends Drawable {
+    public MaterialShapeDrawableState drawableState = new MaterialShapeDrawableState();
+    public boolean stateChanged;
 
     private final Paint paint = new Paint();
 
     @Override
     public void draw(Canvas canvas) {
-        g = false;
+        stateChanged = false;
         canvas.drawRect(getBounds(), paint);
     }
 

@@ -4,10 +4,10 @@ package com.google.android.material.datepicker;
 /**
  * Confirms the picked date.
  */
-public class k_2 {
+public class DatePickerConfirmAction {
     public boolean confirmed;
 
-    public void I() {
+    public void confirm() {
         this.confirmed = true;
     }
 }
