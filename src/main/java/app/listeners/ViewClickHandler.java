@@ -41,6 +41,7 @@ import syroren.lotto.number.lottogame.OneLuckyNumber;
 import syroren.lotto.number.lottogame.Pick7Results;
 import syroren.lotto.number.lottogame.PowerBallResultHistory;
 import syroren.lotto.number.lottogame.PowerBallResults;
+import syroren.lotto.number.lottogame.R;
 import syroren.lotto.number.lottogame.SpinnerNumber;
 
 /**
@@ -63,7 +64,7 @@ public final class ViewClickHandler implements View.OnClickListener {
                 CalculateOneLuckyNumber viewCalculate = (CalculateOneLuckyNumber) target;
                 // The picker is fetched again and stored on the screen, so the date is read as it
                 // stands at click time.
-                viewCalculate.datePicker = (DatePicker) viewCalculate.findViewById(2131296708);
+                viewCalculate.datePicker = (DatePicker) viewCalculate.findViewById(R.id.datePicker);
                 int dayView = viewCalculate.datePicker.getDayOfMonth();
                 int yearView = viewCalculate.datePicker.getYear();
                 int monthView = viewCalculate.datePicker.getMonth();

@@ -33,7 +33,7 @@ public class CalculateOneLuckyNumber extends AppCompatActivity {
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate((bundle));
-        setContentView(2131492892);
+        setContentView(R.layout.calculate_one_lucky_number);
 
         button = (Button)this.findViewById(R.id.button);
 

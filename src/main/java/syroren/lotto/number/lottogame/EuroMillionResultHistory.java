@@ -44,7 +44,7 @@ public class EuroMillionResultHistory extends AppCompatActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        setContentView(2131492893);
+        setContentView(R.layout.euro_million_result_history);
 
         MobileAds.initialize(this, new EmptyActionCallback(0));
 

@@ -48,14 +48,14 @@ public class EuroMillionResults extends AppCompatActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate((savedInstanceState));
-        setContentView(2131492894);
+        setContentView(R.layout.euro_million_results);
 
         MobileAds.initialize(this, new EmptyActionCallback(1));
 
         adView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest(new AdRequestBuilder());
         adView.loadAd(adRequest);
-        progressBar = this.findViewById(2131296669);
+        progressBar = this.findViewById(R.id.progressBar);
         // The progress bar stays visible after this method; only the request listeners run after
         // it.
         progressBar.setVisibility(View.VISIBLE);

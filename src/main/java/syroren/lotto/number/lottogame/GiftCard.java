@@ -29,7 +29,7 @@ public class GiftCard extends AppCompatActivity {
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate((bundle));
-        setContentView(2131492895);
+        setContentView(R.layout.gift_card);
 
         // EmptyActionCallback gets 2 here, and 0 and 1 in the two EuroMillions screens.
         MobileAds.initialize(this, new EmptyActionCallback(2));

@@ -48,7 +48,7 @@ public class HomeScreen extends AppCompatActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131492896);
+        setContentView(R.layout.home_screen);
 
         ActionBar supportActionBar = this.getSupportActionBar();
         if (supportActionBar != null) {
@@ -75,7 +75,7 @@ public class HomeScreen extends AppCompatActivity {
         if (!isAccepted) {
             // The view is inflated without a parent because it is handed to the dialog as its
             // custom view.
-            View dialogView = this.getLayoutInflater().inflate(2131492930, null);
+            View dialogView = this.getLayoutInflater().inflate(R.layout.disclaimer_view, null);
             CheckBox disclaimerCheckbox = (CheckBox) dialogView.findViewById(R.id.disclaimerCheckbox);
             AlertDialog.Builder builder = new AlertDialog.Builder(this);
             builder.setTitle("Disclaimer");

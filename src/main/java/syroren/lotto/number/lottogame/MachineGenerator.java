@@ -33,7 +33,7 @@ public class MachineGenerator extends AppCompatActivity {
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        setContentView(2131492897);
+        setContentView(R.layout.machine_generator);
 
         adView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest(new AdRequestBuilder());
@@ -56,7 +56,7 @@ public class MachineGenerator extends AppCompatActivity {
         // Spinner entries come from an array resource. simple_spinner_item styles the closed
         // spinner and simple_spinner_dropdown_item styles the open list.
         ArrayAdapter<CharSequence> adapter = ArrayAdapter.createFromResource(
-                this, 2130903040,
+                this, R.array.ball_counts,
                 android.R.layout.simple_spinner_item
         );
 

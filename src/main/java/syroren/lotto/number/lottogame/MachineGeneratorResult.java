@@ -34,7 +34,7 @@ public class MachineGeneratorResult extends AppCompatActivity {
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        setContentView(2131492898);
+        setContentView(R.layout.machine_generator_result);
 
         Window window = getWindow();
         final View view = getWindow().getDecorView();
@@ -66,7 +66,7 @@ public class MachineGeneratorResult extends AppCompatActivity {
             TextView textView = new TextView(this);
             textView.setTextColor(-1);
             textView.setText(nextInt + "");
-            textView.setBackgroundResource(2131230885);
+            textView.setBackgroundResource(R.drawable.result_blue);
             // Unit 2 is scaled pixels. Gravity 17 centers the text both ways, and text color -1 is
             // opaque white.
             textView.setTextSize(2, 30.0F);

@@ -25,7 +25,7 @@ public class MainActivity extends AppCompatActivity {
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        setContentView(2131492899);
+        setContentView(R.layout.activity_main);
 
         final Window window = getWindow();
         final View view = getWindow().getDecorView();
@@ -39,9 +39,9 @@ public class MainActivity extends AppCompatActivity {
             supportActionBar.hide();
         }
 
-        // These views are found by raw ids, which must exist in the layout set above.
-        button = (Button)this.findViewById(2131296662);
-        CheckBox checkBox = (CheckBox) this.findViewById(2131296381);
+        // These views must exist in the layout set above.
+        button = (Button)this.findViewById(R.id.button);
+        CheckBox checkBox = (CheckBox) this.findViewById(R.id.checkBox);
 
         button.setOnClickListener(new ActionClickListener(this, 1));
     }

@@ -37,7 +37,7 @@ public class OneLuckyNumber extends AppCompatActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate((savedInstanceState));
-        setContentView(2131492900);
+        setContentView(R.layout.one_lucky_number);
 
         final Window window = getWindow();
         final View view = getWindow().getDecorView();

@@ -97,7 +97,7 @@ public class GeneratorsTest {
     @Test
     public void luckyNumberButtonShowsFiveNumbersFromThePickedDateAfterTheAd() {
         CalculateOneLuckyNumber picker = Robolectric.buildActivity(CalculateOneLuckyNumber.class).setup().get();
-        ((DatePicker) picker.findViewById(0x7f0901c4)).updateDate(2024, 2, 15);
+        ((DatePicker) picker.findViewById(R.id.datePicker)).updateDate(2024, 2, 15);
         AdManager.loadInterstitial(picker);
 
         picker.findViewById(R.id.button).performClick();

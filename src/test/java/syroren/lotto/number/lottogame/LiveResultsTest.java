@@ -132,7 +132,7 @@ public class LiveResultsTest {
     @Test
     public void euroMillionResultsShowTheLatestDrawAndOpenTheHistory() throws Exception {
         EuroMillionResults screen = Robolectric.buildActivity(EuroMillionResults.class).setup().get();
-        awaitGone(screen.findViewById(0x7f09019d));
+        awaitGone(screen.findViewById(R.id.progressBar));
         assertEquals("EuroMillions 21 Mar 2025", texts(screen, R.id.titleText));
         assertEquals("2 6 13 21 33 45 49 1 12", texts(screen, R.id.number1Text, R.id.number2Text,
                 R.id.number3Text, R.id.number4Text, R.id.number5Text, R.id.number6Text,
@@ -191,7 +191,7 @@ public class LiveResultsTest {
         awaitGone(power.findViewById(R.id.quickLottoGameLoader));
         assertEquals(0, power.historyAdapter.getItemCount());
         EuroMillionResults euroResult = Robolectric.buildActivity(EuroMillionResults.class).setup().get();
-        awaitGone(euroResult.findViewById(0x7f09019d));
+        awaitGone(euroResult.findViewById(R.id.progressBar));
         PowerBallResults powerResult = Robolectric.buildActivity(PowerBallResults.class).setup().get();
         awaitGone(powerResult.findViewById(R.id.quickLottoGameLoader));
     }

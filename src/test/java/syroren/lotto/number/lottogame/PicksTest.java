@@ -301,7 +301,7 @@ public class PicksTest {
     @Test
     public void mainActivityButtonOpensHomeScreen() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.findViewById(0x7f090196).performClick();
+        main.findViewById(R.id.button).performClick();
         assertEquals(HomeScreen.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
 
