@@ -225,7 +225,7 @@ public final class PickSubmitListener implements View.OnClickListener {
                         int id = root.getId();
                         // -1 is View.NO_ID, so a view without an id leaves the id part out of the
                         // message.
-                        String idText = id != -1
+                        String idText = id != View.NO_ID
                                 ? " with id '" + root.getContext().getResources().getResourceEntryName(id) + "'" : "";
                         throw new IllegalStateException(TextHelpers.concat("Could not find method ", methodName,
                                 "(View) in a parent or ancestor Context for android:onClick attribute defined on view ")

@@ -4,6 +4,7 @@ import android.graphics.Color;
 import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -85,8 +86,9 @@ public final class ResultsClickListener implements View.OnClickListener {
                 for (int rowIndex = 1; rowIndex <= 11; ++rowIndex) {
                     LinearLayout rowLayout = new LinearLayout(tempThis);
                     rowLayout.setOrientation(LinearLayout.HORIZONTAL);
-                    // The row wraps its content in both dimensions (-2 is WRAP_CONTENT).
-                    LinearLayout.LayoutParams rowParams = new LinearLayout.LayoutParams(-2, -2);
+                    // The row wraps its content in both dimensions.
+                    LinearLayout.LayoutParams rowParams = new LinearLayout.LayoutParams(
+                            ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                     rowLayout.setLayoutParams(rowParams);
 
                     TextView tv1 = new TextView(tempThis);
@@ -222,27 +224,33 @@ public final class ResultsClickListener implements View.OnClickListener {
                     tv6.setPadding(35, 10, 35, 10);
 
                     // Add TextViews to the row
-                    LinearLayout.LayoutParams cellParams = new LinearLayout.LayoutParams(-2, -1);
+                    LinearLayout.LayoutParams cellParams = new LinearLayout.LayoutParams(
+                            ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT);
                     tv1.setLayoutParams(cellParams);
                     rowLayout.addView(tv1);
 
-                    cellParams = new LinearLayout.LayoutParams(-2, -1);
+                    cellParams = new LinearLayout.LayoutParams(
+                            ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT);
                     tv2.setLayoutParams(cellParams);
                     rowLayout.addView(tv2);
 
-                    cellParams = new LinearLayout.LayoutParams(-2, -1);
+                    cellParams = new LinearLayout.LayoutParams(
+                            ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT);
                     tv3.setLayoutParams(cellParams);
                     rowLayout.addView(tv3);
 
-                    cellParams = new LinearLayout.LayoutParams(-2, -1);
+                    cellParams = new LinearLayout.LayoutParams(
+                            ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT);
                     tv4.setLayoutParams(cellParams);
                     rowLayout.addView(tv4);
 
-                    cellParams = new LinearLayout.LayoutParams(-2, -1);
+                    cellParams = new LinearLayout.LayoutParams(
+                            ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT);
                     tv5.setLayoutParams(cellParams);
                     rowLayout.addView(tv5);
 
-                    cellParams = new LinearLayout.LayoutParams(-2, -1);
+                    cellParams = new LinearLayout.LayoutParams(
+                            ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT);
                     tv6.setLayoutParams(cellParams);
                     rowLayout.addView(tv6);
 

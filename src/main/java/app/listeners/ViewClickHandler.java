@@ -26,6 +26,7 @@ import android.util.Log;
 import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.DatePicker;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -120,12 +121,12 @@ public final class ViewClickHandler implements View.OnClickListener {
                     AppUpdateService service = updateManager.service;
                     MainThreadDispatcher callbackDispatcher = service.dispatcher;
                     // Without a dispatcher the completion cannot be posted, so it fails with code
-                    // -9. The failure is logged at ERROR (6) only if that level is enabled for the
+                    // -9. The failure is logged at ERROR only if that level is enabled for the
                     // tag.
                     if (callbackDispatcher == null) {
                         Object[] errorArgs = {-9};
                         PlayCoreLogger logger = AppUpdateService.logger;
-                        if (Log.isLoggable("PlayCore", 6)) {
+                        if (Log.isLoggable("PlayCore", Log.ERROR)) {
                             Log.e("PlayCore", PlayCoreLogger.format(logger.tag, "onError(%d)", errorArgs));
                         }
                         InstallErrorException installErrorException = new InstallErrorException(-9);
@@ -183,8 +184,8 @@ public final class ViewClickHandler implements View.OnClickListener {
                 for (int i = 1; i <= 11; i++) {
                     LinearLayout rowLayout = new LinearLayout(viewPick7);
                     rowLayout.setOrientation(LinearLayout.HORIZONTAL);
-                    // -2 is WRAP_CONTENT for both width and height.
-                    rowLayout.setLayoutParams(new LinearLayout.LayoutParams(-2, -2));
+                    rowLayout.setLayoutParams(new LinearLayout.LayoutParams(
+                            ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
                     TextView tv0 = new TextView(viewPick7);
                     TextView tv1 = new TextView(viewPick7);
                     TextView tv2 = new TextView(viewPick7);
@@ -300,17 +301,21 @@ public final class ViewClickHandler implements View.OnClickListener {
                     tv2.setGravity(Gravity.CENTER);
                     tv3.setGravity(Gravity.CENTER);
                     tv4.setGravity(Gravity.CENTER);
-                    // -2 and -1 are WRAP_CONTENT width and MATCH_PARENT height, so each digit
-                    // fills the row's height.
-                    tv0.setLayoutParams(new LinearLayout.LayoutParams(-2, -1));
+                    // Each digit fills the row's height.
+                    tv0.setLayoutParams(new LinearLayout.LayoutParams(
+                            ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT));
                     rowLayout.addView(tv0);
-                    tv1.setLayoutParams(new LinearLayout.LayoutParams(-2, -1));
+                    tv1.setLayoutParams(new LinearLayout.LayoutParams(
+                            ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT));
                     rowLayout.addView(tv1);
-                    tv2.setLayoutParams(new LinearLayout.LayoutParams(-2, -1));
+                    tv2.setLayoutParams(new LinearLayout.LayoutParams(
+                            ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT));
                     rowLayout.addView(tv2);
-                    tv3.setLayoutParams(new LinearLayout.LayoutParams(-2, -1));
+                    tv3.setLayoutParams(new LinearLayout.LayoutParams(
+                            ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT));
                     rowLayout.addView(tv3);
-                    tv4.setLayoutParams(new LinearLayout.LayoutParams(-2, -1));
+                    tv4.setLayoutParams(new LinearLayout.LayoutParams(
+                            ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT));
                     rowLayout.addView(tv4);
                     viewPick7.mainLayout.addView(rowLayout);
                 }

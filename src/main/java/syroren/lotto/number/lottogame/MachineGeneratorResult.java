@@ -6,7 +6,10 @@ import adrequests.AdRequest;
 
 import app.listeners.InsetsListener;
 
+import android.graphics.Color;
 import android.os.Bundle;
+import android.util.TypedValue;
+import android.view.Gravity;
 import android.view.View;
 import android.view.Window;
 import android.widget.LinearLayout;
@@ -64,13 +67,11 @@ public class MachineGeneratorResult extends AppCompatActivity {
             final int nextInt = random.nextInt(39) + 11;
 
             TextView textView = new TextView(this);
-            textView.setTextColor(-1);
+            textView.setTextColor(Color.WHITE);
             textView.setText(nextInt + "");
             textView.setBackgroundResource(R.drawable.result_blue);
-            // Unit 2 is scaled pixels. Gravity 17 centers the text both ways, and text color -1 is
-            // opaque white.
-            textView.setTextSize(2, 30.0F);
-            textView.setGravity(17);
+            textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 30.0F);
+            textView.setGravity(Gravity.CENTER);
             textView.setPadding(35, 10, 35, 10);
 
             // LayoutParams sizes and margins are in raw pixels, not dp.
