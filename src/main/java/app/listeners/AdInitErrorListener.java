@@ -17,10 +17,8 @@ public final class AdInitErrorListener implements FormDismissedListener {
     }
 
     public final void handleError(FormError error) {
-        Splash splash = this.splash;
         // A null error skips the toast but still reaches the ad setup below.
         if (error != null) {
-            int i = Splash.NO_VALUE;
             Toast.makeText(splash, "Error: " + error.errorCode + ": " + error.message, Toast.LENGTH_LONG).show();
         }
 

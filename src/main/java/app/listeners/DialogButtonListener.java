@@ -9,8 +9,6 @@ import android.content.DialogInterface;
 public final class DialogButtonListener implements DialogInterface.OnClickListener {
     public final int variant;
 
-    private void noopClick(DialogInterface dialog, int which) { }
-
     public DialogButtonListener(int variant) {
         this.variant = variant;
     }

@@ -13,25 +13,6 @@ public final class DigitFocusWatcher implements TextWatcher {
     public final int index;
     public final EditText target;
 
-    private void ignoreBeforeChange0(int start, int before, int count, CharSequence text) { }
-    private void ignoreBeforeChange1(int start, int before, int count, CharSequence text) { }
-    private void ignoreBeforeChange2(int start, int before, int count, CharSequence text) { }
-    private void ignoreBeforeChange3(int start, int before, int count, CharSequence text) { }
-    private void ignoreBeforeChange4(int start, int before, int count, CharSequence text) { }
-    private void ignoreBeforeChange5(int start, int before, int count, CharSequence text) { }
-    private void ignoreBeforeChange6(int start, int before, int count, CharSequence text) { }
-    private void ignoreBeforeChange7(int start, int before, int count, CharSequence text) { }
-    private void ignoreBeforeChange8(int start, int before, int count, CharSequence text) { }
-    private void ignoreTextChange0(int start, int before, int count, CharSequence text) { }
-    private void ignoreTextChange1(int start, int before, int count, CharSequence text) { }
-    private void ignoreTextChange2(int start, int before, int count, CharSequence text) { }
-    private void ignoreTextChange3(int start, int before, int count, CharSequence text) { }
-    private void ignoreTextChange4(int start, int before, int count, CharSequence text) { }
-    private void ignoreTextChange5(int start, int before, int count, CharSequence text) { }
-    private void ignoreTextChange6(int start, int before, int count, CharSequence text) { }
-    private void ignoreTextChange7(int start, int before, int count, CharSequence text) { }
-    private void ignoreTextChange8(int start, int before, int count, CharSequence text) { }
-
     /**
      * target is the field that receives focus, not the field this watcher is attached to. index
      * only picks a switch branch, and every branch behaves the same.

@@ -3,7 +3,7 @@ package app.listeners;
 import events.ActionCallback;
 
 /**
- * onEvent reads mode but has no effect, whatever its value.
+ * onEvent has no effect, whatever mode is.
  */
 public final class EmptyActionCallback implements ActionCallback {
     public final int mode;
@@ -14,15 +14,5 @@ public final class EmptyActionCallback implements ActionCallback {
 
     @Override
     public void onEvent() {
-        int current = mode;
-    }
-
-    private void stepOne() {
-    }
-
-    private void stepTwo() {
-    }
-
-    private void stepThree() {
     }
 }

@@ -47,7 +47,6 @@ public final class MenuClickListener implements View.OnClickListener {
         }
 
         WelcomeScreen activity = this.screen;
-        int i = WelcomeScreen.NO_VALUE;
 
         Intent intent = new Intent(activity, targetClass);
         InterstitialAd interstitialAd = AdManager.interstitialAd;

@@ -40,10 +40,9 @@ public final class Pick3ResultsClickListener implements View.OnClickListener {
             // Any other mode clears the flag so the next mode-0 click rebuilds the default grid,
             // and always redraws this grid.
             default: {
-                boolean LES = false;
                 int[] ar = new int[3];
                 Pick3Results self = results;
-                self.defaultFlag = LES;
+                self.defaultFlag = false;
                 // Clearing first keeps rows from piling up over repeated clicks.
                 self.resultsLayout.removeAllViews();
 

@@ -41,10 +41,9 @@ public final class Pick5ResultsClickListener implements View.OnClickListener {
             // Any other mode clears the flag so the next mode-0 click rebuilds the default grid,
             // and always redraws this grid.
             default: {
-                boolean LES = false;
                 int[] ar = new int[5];
                 Pick5Results self = results;
-                self.defaultFlag = LES;
+                self.defaultFlag = false;
                 // Clearing first keeps rows from piling up over repeated clicks.
                 self.resultsLayout.removeAllViews();
 

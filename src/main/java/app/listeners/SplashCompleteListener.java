@@ -16,7 +16,6 @@ public final class SplashCompleteListener implements ActionCallback {
 
     @Override
     public final void onEvent() {
-        int i = Splash.NO_VALUE;
         Splash activity = this.splash;
         AdManager.loadAds(activity);
         // DelayedAction mode 1 runs 5000 ms after ads start loading. The no-argument Handler posts

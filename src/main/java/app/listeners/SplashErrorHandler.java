@@ -14,8 +14,6 @@ public final class SplashErrorHandler {
     }
 
     public void showError(FormError error) {
-        Splash splash = this.splash;
-        int i = Splash.NO_VALUE;
         // The message is "Error: ", the code, ": " and the message. The error must not be null here.
         Toast.makeText(splash, "Error: " + error.errorCode + ": " + error.message, Toast.LENGTH_LONG).show();
     }

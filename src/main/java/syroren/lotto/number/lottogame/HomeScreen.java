@@ -28,8 +28,6 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import insets.ScreenLayoutController;
 
-import java.util.HashSet;
-
 /**
  * Main menu with four cards and a start button, all sharing PickDialogListener with values 0 to 4.
  * A disclaimer dialog is shown until it has been accepted.
@@ -70,7 +68,6 @@ public class HomeScreen extends AppCompatActivity {
         // dialog appears on first launch.
         preferences = getSharedPreferences("disclaimer_preference", MODE_PRIVATE);
         boolean isAccepted = preferences.getBoolean("disclaimer_accepted", false);
-        new HashSet<>();
 
         if (!isAccepted) {
             // The view is inflated without a parent because it is handed to the dialog as its

@@ -27,7 +27,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
  */
 public class Splash extends AppCompatActivity
 {
-    public static final int NO_VALUE = 0;
+    public static final int DEFAULT_MODE = 0;
 
     public ConsentInformation consentInformation;
 

@@ -22,8 +22,6 @@ import update.UpdateHolder;
  * screen is created and each time it resumes.
  */
 public class WelcomeScreen extends AppCompatActivity {
-    public static final int NO_VALUE = 0;
-
     public UpdateHolder updateHolder;
 
     @Override
