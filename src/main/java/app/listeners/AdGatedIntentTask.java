@@ -47,45 +47,45 @@ public final class AdGatedIntentTask extends AsyncAction {
                 break;
             case 1:
                 AdManager.interstitialAd = null;
-                Context screenAdPick3 = (EuroMillionResults) target;
-                AdManager.loadInterstitial(screenAdPick3);
+                Context euroResults = (EuroMillionResults) target;
+                AdManager.loadInterstitial(euroResults);
                 ClickCounter.lastResultActivityClickCount++;
-                screenAdPick3.startActivity(intent);
+                euroResults.startActivity(intent);
                 break;
             case 2:
                 AdManager.interstitialAd = null;
                 // Pick dialogs launch from the host's screen. The pending dialog is dismissed only
                 // after the activity has been started.
-                PickSubmitListener listenerAdResult = (PickSubmitListener) target;
-                AdManager.loadInterstitial(((PickDialogListener) listenerAdResult.host).screen);
+                PickSubmitListener pick3Submit = (PickSubmitListener) target;
+                AdManager.loadInterstitial(((PickDialogListener) pick3Submit.host).screen);
                 ClickCounter.lastResultActivityClickCount++;
-                ((PickDialogListener) listenerAdResult.host).screen.startActivity(intent);
-                ((AlertDialog) listenerAdResult.pending).dismiss();
+                ((PickDialogListener) pick3Submit.host).screen.startActivity(intent);
+                ((AlertDialog) pick3Submit.pending).dismiss();
                 break;
             case 3:
                 AdManager.interstitialAd = null;
-                PickSubmitListener listenerAdPick3 = (PickSubmitListener) target;
-                AdManager.loadInterstitial(((PickDialogListener) listenerAdPick3.host).screen);
+                PickSubmitListener pick4Submit = (PickSubmitListener) target;
+                AdManager.loadInterstitial(((PickDialogListener) pick4Submit.host).screen);
                 ClickCounter.lastResultActivityClickCount++;
-                ((PickDialogListener) listenerAdPick3.host).screen.startActivity(intent);
-                ((AlertDialog) listenerAdPick3.pending).dismiss();
+                ((PickDialogListener) pick4Submit.host).screen.startActivity(intent);
+                ((AlertDialog) pick4Submit.pending).dismiss();
                 break;
             case 4:
                 AdManager.interstitialAd = null;
-                PickSubmitListener listenerAdPick4 = (PickSubmitListener) target;
-                AdManager.loadInterstitial(((PickDialogListener) listenerAdPick4.host).screen);
+                PickSubmitListener pick7Submit = (PickSubmitListener) target;
+                AdManager.loadInterstitial(((PickDialogListener) pick7Submit.host).screen);
                 ClickCounter.lastResultActivityClickCount++;
-                ((PickDialogListener) listenerAdPick4.host).screen.startActivity(intent);
-                ((AlertDialog) listenerAdPick4.pending).dismiss();
+                ((PickDialogListener) pick7Submit.host).screen.startActivity(intent);
+                ((AlertDialog) pick7Submit.pending).dismiss();
                 break;
             case 5:
                 AdManager.interstitialAd = null;
-                ActionClickListener listenerAdPick5 = (ActionClickListener) target;
+                ActionClickListener generateClick = (ActionClickListener) target;
                 // The listener's own target must be a MachineGenerator. It serves as both the ad
                 // context and the launcher.
-                AdManager.loadInterstitial((MachineGenerator) listenerAdPick5.target);
+                AdManager.loadInterstitial((MachineGenerator) generateClick.target);
                 ClickCounter.lastResultActivityClickCount++;
-                ((MachineGenerator) listenerAdPick5.target).startActivity(intent);
+                ((MachineGenerator) generateClick.target).startActivity(intent);
                 break;
             case 6:
                 AdManager.interstitialAd = null;
@@ -96,10 +96,10 @@ public final class AdGatedIntentTask extends AsyncAction {
                 break;
             default:
                 AdManager.interstitialAd = null;
-                Context pt = (SpinnerNumber) target;
-                AdManager.loadInterstitial(pt);
+                Context spinnerScreen = (SpinnerNumber) target;
+                AdManager.loadInterstitial(spinnerScreen);
                 ClickCounter.lastResultActivityClickCount++;
-                pt.startActivity(intent);
+                spinnerScreen.startActivity(intent);
                 break;
         }
     }

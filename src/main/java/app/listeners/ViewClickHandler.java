@@ -159,7 +159,7 @@ public final class ViewClickHandler implements View.OnClickListener {
                 PICK[4] = viewPick7.fifthNumber;
                 // For example, day 14 and month 5 give (14 + 5 + 1) % 10 = 0. Digits equal to this
                 // are shown in blue.
-                int month = (viewPick7.day + viewPick7.month + 1) % 10;
+                int dayDigit = (viewPick7.day + viewPick7.month + 1) % 10;
                 // For example, picks 3, 7, 12, 25, 9 sum to 56, which gives 6. Digits equal to
                 // this are shown in red.
                 int sumNumbers = (viewPick7.firstNumber + viewPick7.secondNumber + viewPick7.thirdNumber + viewPick7.fourthNumber + viewPick7.fifthNumber) % 10;
@@ -258,35 +258,35 @@ public final class ViewClickHandler implements View.OnClickListener {
                     // not blue.
                     if (i0 == sumNumbers) {
                         tv0.setTextColor(Color.RED);
-                    } else if (i0 == month) {
+                    } else if (i0 == dayDigit) {
                         tv0.setTextColor(Color.BLUE);
                     } else {
                         tv0.setTextColor(Color.BLACK);
                     }
                     if (i1 == sumNumbers) {
                         tv1.setTextColor(Color.RED);
-                    } else if (i1 == month) {
+                    } else if (i1 == dayDigit) {
                         tv1.setTextColor(Color.BLUE);
                     } else {
                         tv1.setTextColor(Color.BLACK);
                     }
                     if (i2 == sumNumbers) {
                         tv2.setTextColor(Color.RED);
-                    } else if (i2 == month) {
+                    } else if (i2 == dayDigit) {
                         tv2.setTextColor(Color.BLUE);
                     } else {
                         tv2.setTextColor(Color.BLACK);
                     }
                     if (i3 == sumNumbers) {
                         tv3.setTextColor(Color.RED);
-                    } else if (i3 == month) {
+                    } else if (i3 == dayDigit) {
                         tv3.setTextColor(Color.BLUE);
                     } else {
                         tv3.setTextColor(Color.BLACK);
                     }
                     if (i4 == sumNumbers) {
                         tv4.setTextColor(Color.RED);
-                    } else if (i4 == month) {
+                    } else if (i4 == dayDigit) {
                         tv4.setTextColor(Color.BLUE);
                     } else {
                         tv4.setTextColor(Color.BLACK);
