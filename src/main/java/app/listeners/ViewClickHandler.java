@@ -321,20 +321,20 @@ public final class ViewClickHandler implements View.OnClickListener {
                 }
                 break;
             case 4:
-                PowerBallResults pickView = (PowerBallResults) target;
-                Intent pickIntent = new Intent(pickView, PowerBallResultHistory.class);
-                InterstitialAd pickAd = AdManager.interstitialAd;
-                if (pickAd != null) {
+                PowerBallResults viewPowerBall = (PowerBallResults) target;
+                Intent intentPowerBall = new Intent(viewPowerBall, PowerBallResultHistory.class);
+                InterstitialAd powerBallAd = AdManager.interstitialAd;
+                if (powerBallAd != null) {
                     if (ClickCounter.lastResultActivityClickCount % 3 == 0) {
-                        pickAd.show(pickView);
-                        AdManager.interstitialAd.showAfter(new AdGatedIntentTask(6, pickIntent, pickView));
+                        powerBallAd.show(viewPowerBall);
+                        AdManager.interstitialAd.showAfter(new AdGatedIntentTask(6, intentPowerBall, viewPowerBall));
                     } else {
                         ClickCounter.lastResultActivityClickCount++;
-                        pickView.startActivity(pickIntent);
+                        viewPowerBall.startActivity(intentPowerBall);
                     }
                 } else {
                     ClickCounter.lastResultActivityClickCount++;
-                    pickView.startActivity(pickIntent);
+                    viewPowerBall.startActivity(intentPowerBall);
                 }
                 break;
             case 5:
