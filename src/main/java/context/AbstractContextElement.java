@@ -2,11 +2,11 @@ package context;
 
 import functions.BinaryFunction;
 
-import helpers.ClickCounter;
+import helpers.ContextElementDefaults;
 
 /**
  * A single element is a context that holds only itself. Lookup, removal and merging are handed to
- * ClickCounter.
+ * ContextElementDefaults.
  */
 public abstract class AbstractContextElement implements ContextElement {
 
@@ -25,17 +25,17 @@ public abstract class AbstractContextElement implements ContextElement {
 
     @Override
     public ContextElement get(ElementKey key) {
-        return ClickCounter.get(this, key);
+        return ContextElementDefaults.get(this, key);
     }
 
     @Override
     public ElementContext minusKey(ElementKey key) {
-        return ClickCounter.minusKey(this, key);
+        return ContextElementDefaults.minusKey(this, key);
     }
 
     @Override
     public final ElementContext plus(ElementContext context) {
-        return ClickCounter.plus(this, context);
+        return ContextElementDefaults.plus(this, context);
     }
 
     @Override

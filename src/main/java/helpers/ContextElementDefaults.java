@@ -12,7 +12,7 @@ import runtime.ParameterChecks;
  * Lookup, removal and merging for a context of a single element, as AbstractContextElement uses
  * them.
  */
-public final class ClickCounter {
+public final class ContextElementDefaults {
 
     // The element answers only to its own key.
     public static ContextElement get(ContextElement element, ElementKey key) {
